@@ -1,0 +1,3 @@
+package com.yandex.mobile.ads.mediation.base
+
+class PangleIdentifiers(val appId: String, val placementId: String)

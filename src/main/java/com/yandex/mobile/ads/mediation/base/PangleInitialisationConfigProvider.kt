@@ -1,0 +1,12 @@
+package com.yandex.mobile.ads.mediation.base
+
+import com.bytedance.sdk.openadsdk.TTAdConfig
+
+class PangleInitialisationConfigProvider {
+
+    /** The consent is set only when the app gave it. */
+    fun getConfig(appId: String, gdprConsent: Boolean?): TTAdConfig = TTAdConfig.Builder()
+        .appId(appId)
+        .apply { gdprConsent?.let { setGDPRConsent(it) } }
+        .build()
+}
