@@ -1,0 +1,13 @@
+// Stand-in for the Unity Ads SDK, not the real one.
+package com.unity3d.services.banners;
+
+public class BannerErrorInfo {
+
+    public final String errorMessage;
+    public final BannerErrorCode errorCode;
+
+    public BannerErrorInfo(String errorMessage, BannerErrorCode errorCode) {
+        this.errorMessage = errorMessage;
+        this.errorCode = errorCode;
+    }
+}
