@@ -1,0 +1,20 @@
+package com.yandex.mobile.ads.mediation.base
+
+import android.content.Context
+import com.startapp.sdk.adsbase.StartAppSDK
+
+class StartAppSdkConfigurator {
+
+    /**
+     * Consent to personalized ads is set only when the app gave it either way.
+     */
+    fun configureUserConsent(context: Context, dataParser: StartAppMediationDataParser) {
+        dataParser.parseUserConsent()?.let {
+            StartAppSDK.setUserConsent(context, PERSONALIZED_ADS_CONSENT, System.currentTimeMillis(), it)
+        }
+    }
+
+    companion object {
+        private const val PERSONALIZED_ADS_CONSENT = "pas"
+    }
+}

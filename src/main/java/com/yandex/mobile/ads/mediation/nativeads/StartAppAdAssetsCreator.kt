@@ -1,0 +1,19 @@
+package com.yandex.mobile.ads.mediation.nativeads
+
+import android.content.Context
+import com.startapp.sdk.ads.nativead.NativeAdDetails
+
+class StartAppAdAssetsCreator(private val context: Context) {
+
+    fun createMediatedNativeAdAssets(nativeAdDetails: NativeAdDetails): MediatedNativeAdAssets =
+        MediatedNativeAdAssets.Builder()
+            .setTitle(nativeAdDetails.title)
+            .setBody(nativeAdDetails.description)
+            .setCallToAction(nativeAdDetails.callToAction)
+            .setRating(nativeAdDetails.rating.toString())
+            .setIcon(createImage(nativeAdDetails.secondaryImageUrl))
+            .setImage(createImage(nativeAdDetails.imageUrl))
+            .build()
+
+    private fun createImage(url: String?) = url?.let { MediatedNativeAdImage.Builder(it).build() }
+}

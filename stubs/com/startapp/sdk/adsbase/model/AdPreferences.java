@@ -1,0 +1,12 @@
+// Stand-in for the StartApp SDK, not the real one.
+package com.startapp.sdk.adsbase.model;
+
+public class AdPreferences {
+
+    private String keywords;
+
+    public AdPreferences setKeywords(String keywords) {
+        this.keywords = keywords;
+        return this;
+    }
+}
