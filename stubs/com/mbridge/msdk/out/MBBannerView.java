@@ -1,0 +1,62 @@
+// Stand-in for the Mintegral SDK, not the real one.
+package com.mbridge.msdk.out;
+
+import adserver.AdServer;
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class MBBannerView extends FrameLayout {
+
+    private String unitId;
+    private BannerAdListener listener;
+
+    public MBBannerView(Context context) {
+        super(context);
+    }
+
+    public void init(BannerSize size, String placementId, String unitId) {
+        this.unitId = unitId;
+        setLayoutParams(new LayoutParams(size.width, size.height));
+    }
+
+    public void setBannerAdListener(BannerAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void load() {
+        request(unitId);
+    }
+
+    public void loadFromBid(String bidId) {
+        request(bidId);
+    }
+
+    /** Drops the listener: results still pending are not reported. */
+    public void release() {
+        listener = null;
+    }
+
+    @Override
+    public boolean performClick() {
+        boolean handled = super.performClick();
+        if (listener != null) {
+            listener.onClick();
+        }
+        return handled;
+    }
+
+    private void request(String id) {
+        boolean found = AdServer.find(id) != null;
+        AdServer.post(() -> {
+            if (listener == null) {
+                return;
+            }
+            if (found) {
+                listener.onLoadSuccessed();
+                listener.onLogImpression();
+            } else {
+                listener.onLoadFailed("No fill for " + id);
+            }
+        });
+    }
+}
