@@ -1,0 +1,3 @@
+package com.yandex.mobile.ads.mediation.base
+
+class AppLovinIdentifiers(val sdkKey: String, val zoneId: String)

@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin SDK, not the real one.
+package com.applovin.sdk;
+
+public final class AppLovinAd {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the AppLovin SDK, not the real one.
+package com.applovin.sdk;
+
+import android.content.Context;
+
+public final class AppLovinPrivacySettings {
+
+    private static boolean hasUserConsent;
+
+    public static void setHasUserConsent(boolean hasUserConsent, Context context) {
+        AppLovinPrivacySettings.hasUserConsent = hasUserConsent;
+    }
+
+    public static boolean hasUserConsent(Context context) {
+        return hasUserConsent;
+    }
+}
