@@ -10,8 +10,4 @@ public final class AppLovinPrivacySettings {
     public static void setHasUserConsent(boolean hasUserConsent, Context context) {
         AppLovinPrivacySettings.hasUserConsent = hasUserConsent;
     }
-
-    public static boolean hasUserConsent(Context context) {
-        return hasUserConsent;
-    }
 }
