@@ -11,51 +11,45 @@ import java.util.Map;
 
 public final class AdLoader {
 
-    private final Builder builder;
-
-    private AdLoader(Builder builder) {
-        this.builder = builder;
-    }
+    private String adUnitId;
+    private NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener;
+    private AdListener adListener;
 
     public void loadAd(AdRequest adRequest) {
-        Map<String, String> ad = AdServer.find(builder.adUnitId);
+        Map<String, String> ad = AdServer.find(adUnitId);
         AdServer.post(() -> {
             if (ad != null) {
-                builder.nativeAdLoadedListener.onNativeAdLoaded(new NativeAd(ad));
-            } else if (builder.adListener != null) {
-                builder.adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill."));
+                nativeAdLoadedListener.onNativeAdLoaded(new NativeAd(ad));
+            } else {
+                adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill."));
             }
         });
     }
 
     public static final class Builder {
 
-        private final String adUnitId;
-        private NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener;
-        private AdListener adListener;
-        private NativeAdOptions nativeAdOptions;
+        private final AdLoader adLoader = new AdLoader();
 
         public Builder(Context context, String adUnitId) {
-            this.adUnitId = adUnitId;
+            adLoader.adUnitId = adUnitId;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener) {
-            this.nativeAdLoadedListener = nativeAdLoadedListener;
+            adLoader.nativeAdLoadedListener = nativeAdLoadedListener;
             return this;
         }
 
         public Builder withAdListener(AdListener adListener) {
-            this.adListener = adListener;
+            adLoader.adListener = adListener;
             return this;
         }
 
         public Builder withNativeAdOptions(NativeAdOptions nativeAdOptions) {
-            this.nativeAdOptions = nativeAdOptions;
             return this;
         }
 
         public AdLoader build() {
-            return new AdLoader(this);
+            return adLoader;
         }
     }
 }

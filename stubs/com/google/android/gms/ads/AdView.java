@@ -43,11 +43,11 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
-    /** Fills from the ad server and, once shown, reports the impression. */
+    /** A filled ad is shown at once, so its impression follows the load. */
     public void loadAd(AdRequest adRequest) {
         Map<String, String> ad = AdServer.find(adUnitId);
         AdServer.post(() -> {
-            if (destroyed || adListener == null) {
+            if (destroyed) {
                 return;
             }
             if (ad == null) {
@@ -66,10 +66,9 @@ public class AdView extends FrameLayout {
 
     @Override
     public boolean performClick() {
-        boolean handled = super.performClick();
-        if (loaded && !destroyed && adListener != null) {
+        if (loaded && !destroyed) {
             adListener.onAdClicked();
         }
-        return handled;
+        return super.performClick();
     }
 }

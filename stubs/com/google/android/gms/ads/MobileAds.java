@@ -5,16 +5,11 @@ import android.content.Context;
 
 public final class MobileAds {
 
-    private static final VersionInfo VERSION = new VersionInfo(23, 6, 0);
-
-    private MobileAds() {
-    }
-
-    /** Nothing to start here: the app id comes from the manifest and loads need nothing more. */
+    /** Loads need nothing from it. */
     public static void initialize(Context context) {
     }
 
-    public static VersionInfo getVersion() {
-        return VERSION;
+    public static String getVersion() {
+        return "23.6.0";
     }
 }

@@ -13,9 +13,6 @@ public final class InterstitialAd {
 
     private FullScreenContentCallback fullScreenContentCallback;
 
-    private InterstitialAd() {
-    }
-
     public static void load(Context context, String adUnitId, AdRequest adRequest,
             InterstitialAdLoadCallback loadCallback) {
         boolean filled = AdServer.find(adUnitId) != null;
@@ -39,9 +36,6 @@ public final class InterstitialAd {
     /** Reports what the SDK reports for a user who watches the ad and closes it. */
     public void show(Activity activity) {
         FullScreenContentCallback callback = fullScreenContentCallback;
-        if (callback == null) {
-            return;
-        }
         AdServer.post(() -> {
             callback.onAdShowedFullScreenContent();
             callback.onAdImpression();

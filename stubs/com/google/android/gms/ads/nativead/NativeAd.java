@@ -3,7 +3,6 @@ package com.google.android.gms.ads.nativead;
 
 import android.net.Uri;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -38,13 +37,16 @@ public final class NativeAd {
     }
 
     public Image getIcon() {
-        String icon = fields.get("icon");
-        return icon == null ? null : new Image(Uri.parse(icon));
+        return image("icon");
     }
 
     public List<Image> getImages() {
-        String image = fields.get("image");
-        return image == null ? Collections.emptyList() : Collections.singletonList(new Image(Uri.parse(image)));
+        return image("image") == null ? List.of() : List.of(image("image"));
+    }
+
+    private Image image(String field) {
+        String url = fields.get(field);
+        return url == null ? null : new Image(url);
     }
 
     public interface OnNativeAdLoadedListener {
@@ -54,14 +56,14 @@ public final class NativeAd {
 
     public static final class Image {
 
-        private final Uri uri;
+        private final String url;
 
-        Image(Uri uri) {
-            this.uri = uri;
+        Image(String url) {
+            this.url = url;
         }
 
         public Uri getUri() {
-            return uri;
+            return Uri.parse(url);
         }
     }
 }

@@ -7,29 +7,28 @@ import com.yandex.mobile.ads.mediation.base.AdMobAdapterErrorConverter
 
 class AdMobAdViewListener(
     private val adView: AdView,
-    private val adMobAdapterErrorConverter: AdMobAdapterErrorConverter,
-    private var mediatedBannerAdapterListener: MediatedBannerAdapter.MediatedBannerAdapterListener?
+    private val errorConverter: AdMobAdapterErrorConverter,
+    private var listener: MediatedBannerAdapter.MediatedBannerAdapterListener?
 ) : AdListener() {
 
     override fun onAdLoaded() {
-        mediatedBannerAdapterListener?.onAdLoaded(adView)
+        listener?.onAdLoaded(adView)
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        mediatedBannerAdapterListener?.onAdFailedToLoad(adMobAdapterErrorConverter.convertToMediatedError(loadAdError))
+        listener?.onAdFailedToLoad(errorConverter.convertToMediatedError(loadAdError))
     }
 
     override fun onAdClicked() {
-        mediatedBannerAdapterListener?.onAdClicked()
-        mediatedBannerAdapterListener?.onAdLeftApplication()
+        listener?.onAdClicked()
+        listener?.onAdLeftApplication()
     }
 
     override fun onAdImpression() {
-        mediatedBannerAdapterListener?.onAdImpression()
+        listener?.onAdImpression()
     }
 
-    /** Detaches the host's listener: nothing more is reported. */
     fun invalidate() {
-        mediatedBannerAdapterListener = null
+        listener = null
     }
 }

@@ -4,9 +4,6 @@ import com.google.android.gms.ads.AdRequest
 
 class AdMobRequestParametersConfigurator(private val dataParser: AdMobMediationDataParser) {
 
-    fun configureRequestParameters(): AdRequest {
-        val builder = AdRequest.Builder()
-        dataParser.parseKeywords().forEach { builder.addKeyword(it) }
-        return builder.build()
-    }
+    fun configureRequestParameters(): AdRequest =
+        AdRequest.Builder().apply { dataParser.parseKeywords().forEach { addKeyword(it) } }.build()
 }

@@ -5,39 +5,34 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import com.yandex.mobile.ads.mediation.interstitial.MediatedInterstitialAdapter.MediatedInterstitialAdapterListener
 
 class AdMobInterstitialAdController(
     private val errorHandler: AdMobInterstitialErrorHandler,
-    private val mediatedInterstitialAdapterListener: MediatedInterstitialAdapterListener
+    private val listener: MediatedInterstitialAdapter.MediatedInterstitialAdapterListener
 ) : InterstitialAdLoadCallback() {
 
     private var interstitialAd: InterstitialAd? = null
 
-    val isLoaded: Boolean
-        get() = interstitialAd != null
+    val isLoaded get() = interstitialAd != null
 
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
         interstitialAd.fullScreenContentCallback = object : FullScreenContentCallback() {
-            override fun onAdShowedFullScreenContent() = mediatedInterstitialAdapterListener.onInterstitialShown()
+            override fun onAdShowedFullScreenContent() = listener.onInterstitialShown()
 
-            override fun onAdImpression() = mediatedInterstitialAdapterListener.onAdImpression()
+            override fun onAdImpression() = listener.onAdImpression()
 
             override fun onAdClicked() {
-                mediatedInterstitialAdapterListener.onInterstitialClicked()
-                mediatedInterstitialAdapterListener.onInterstitialLeftApplication()
+                listener.onInterstitialClicked()
+                listener.onInterstitialLeftApplication()
             }
 
-            override fun onAdDismissedFullScreenContent() =
-                mediatedInterstitialAdapterListener.onInterstitialDismissed()
+            override fun onAdDismissedFullScreenContent() = listener.onInterstitialDismissed()
         }
         this.interstitialAd = interstitialAd
-        mediatedInterstitialAdapterListener.onInterstitialLoaded()
+        listener.onInterstitialLoaded()
     }
 
-    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        errorHandler.handleOnAdFailedToLoad(loadAdError, mediatedInterstitialAdapterListener)
-    }
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) = errorHandler.handleOnAdFailedToLoad(loadAdError, listener)
 
     fun showInterstitial(activity: Activity) {
         interstitialAd?.show(activity)

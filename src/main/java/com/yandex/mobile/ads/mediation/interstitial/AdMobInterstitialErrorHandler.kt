@@ -6,20 +6,16 @@ import com.yandex.mobile.ads.mediation.interstitial.MediatedInterstitialAdapter.
 
 class AdMobInterstitialErrorHandler {
 
-    private val adMobAdapterErrorConverter = AdMobAdapterErrorConverter()
+    private val errorConverter = AdMobAdapterErrorConverter()
 
-    /** A message known to be present tells of bad request parameters. */
-    fun handleOnAdFailedToLoad(message: String, listener: MediatedInterstitialAdapterListener) {
-        listener.onInterstitialFailedToLoad(adMobAdapterErrorConverter.convertToRequestError(message))
-    }
+    /** A message that is never null tells of bad request parameters; one that may be null, of an exception. */
+    fun handleOnAdFailedToLoad(message: String, listener: MediatedInterstitialAdapterListener) =
+        listener.onInterstitialFailedToLoad(errorConverter.convertToRequestError(message))
 
-    /** A message that may be null comes from an exception. */
     @JvmName("handleOnAdFailedToLoadWithException")
-    fun handleOnAdFailedToLoad(message: String?, listener: MediatedInterstitialAdapterListener) {
-        listener.onInterstitialFailedToLoad(adMobAdapterErrorConverter.convertToInternalError(message))
-    }
+    fun handleOnAdFailedToLoad(message: String?, listener: MediatedInterstitialAdapterListener) =
+        listener.onInterstitialFailedToLoad(errorConverter.convertToInternalError(message))
 
-    fun handleOnAdFailedToLoad(loadAdError: LoadAdError, listener: MediatedInterstitialAdapterListener) {
-        listener.onInterstitialFailedToLoad(adMobAdapterErrorConverter.convertToMediatedError(loadAdError))
-    }
+    fun handleOnAdFailedToLoad(loadAdError: LoadAdError, listener: MediatedInterstitialAdapterListener) =
+        listener.onInterstitialFailedToLoad(errorConverter.convertToMediatedError(loadAdError))
 }

@@ -2,16 +2,15 @@ package com.yandex.mobile.ads.mediation.nativeads
 
 import com.google.android.gms.ads.nativead.NativeAd
 import com.yandex.mobile.ads.mediation.base.AdMobMediationDataParser
-import com.yandex.mobile.ads.mediation.nativeads.MediatedNativeAdapter.MediatedNativeAdapterListener
 
 class AdMobAdLoadedListener(
-    private val adMobMediatedAdAssetsCreator: AdMobMediatedAdAssetsCreator,
+    private val assetsCreator: AdMobMediatedAdAssetsCreator,
     dataParser: AdMobMediationDataParser,
-    private val mediatedNativeAdapterListener: MediatedNativeAdapterListener
+    private val listener: MediatedNativeAdapter.MediatedNativeAdapterListener
 ) : NativeAd.OnNativeAdLoadedListener {
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        val assets = adMobMediatedAdAssetsCreator.createMediatedNativeAdAssets(nativeAd)
-        mediatedNativeAdapterListener.onAdLoaded(MediatedNativeAd { assets })
+        val assets = assetsCreator.createMediatedNativeAdAssets(nativeAd)
+        listener.onAdLoaded(MediatedNativeAd { assets })
     }
 }

@@ -11,10 +11,9 @@ class AdMobMediatedAdAssetsCreator {
             .setCallToAction(nativeAd.callToAction)
             .setSponsored(nativeAd.advertiser)
             .setRating(nativeAd.starRating?.toString())
-            .setIcon(nativeAd.icon?.let { createImage(it) })
-            .setImage(nativeAd.images.firstOrNull()?.let { createImage(it) })
+            .setIcon(nativeAd.icon?.let(::createImage))
+            .setImage(nativeAd.images.firstOrNull()?.let(::createImage))
             .build()
 
-    private fun createImage(image: NativeAd.Image): MediatedNativeAdImage =
-        MediatedNativeAdImage.Builder(image.uri.toString()).build()
+    private fun createImage(image: NativeAd.Image) = MediatedNativeAdImage.Builder(image.uri.toString()).build()
 }
