@@ -1,0 +1,3 @@
+package com.yandex.mobile.ads.mediation.base
+
+class VungleIdentifiers(val appId: String, val placementId: String)
