@@ -3,35 +3,23 @@ package com.bytedance.sdk.openadsdk;
 
 public final class TTAdConfig {
 
-    private final String appId;
-    private final Boolean gdprConsent;
-
-    private TTAdConfig(String appId, Boolean gdprConsent) {
-        this.appId = appId;
-        this.gdprConsent = gdprConsent;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
+    String appId;
 
     public static class Builder {
 
-        private String appId;
-        private Boolean gdprConsent;
+        private final TTAdConfig config = new TTAdConfig();
 
         public Builder appId(String appId) {
-            this.appId = appId;
+            config.appId = appId;
             return this;
         }
 
         public Builder setGDPRConsent(boolean consent) {
-            this.gdprConsent = consent;
             return this;
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig(appId, gdprConsent);
+            return config;
         }
     }
 }

@@ -7,18 +7,15 @@ import java.util.UUID;
 
 public class TTAdManager {
 
-    static final String SDK_VERSION = "6.2.0.7";
-
     public TTAdNative createAdNative(Context context) {
         return new TTAdNative();
     }
 
-    /** A fresh token from an initialised SDK, null before initialisation. */
     public String getBiddingToken() {
         return TTAdSdk.initSuccess ? UUID.randomUUID().toString() : null;
     }
 
     public String getSDKVersion() {
-        return SDK_VERSION;
+        return "6.2.0.7";
     }
 }

@@ -7,15 +7,12 @@ public class TTAdNative {
 
     static final int ERROR_NO_FILL = 20001;
 
-    /** Serves the ad stored under the slot's bid, or under its code id when there is no bid. */
     public void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {
-        String id = adSlot.getBidAdm() != null ? adSlot.getBidAdm() : adSlot.getCodeId();
+        String id = adSlot.bidAdm != null ? adSlot.bidAdm : adSlot.codeId;
         boolean filled = AdServer.find(id) != null;
         AdServer.post(() -> {
             if (filled) {
-                TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
-                listener.onFullScreenVideoAdLoad(ad);
-                listener.onFullScreenVideoCached(ad);
+                listener.onFullScreenVideoCached(new TTFullScreenVideoAd());
             } else {
                 listener.onError(ERROR_NO_FILL, "No ad to show");
             }
@@ -25,8 +22,6 @@ public class TTAdNative {
     public interface FullScreenVideoAdListener {
 
         void onError(int code, String message);
-
-        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
 
         void onFullScreenVideoCached(TTFullScreenVideoAd ad);
     }

@@ -11,11 +11,8 @@ public final class TTAdSdk {
     private static final TTAdManager AD_MANAGER = new TTAdManager();
     static boolean initSuccess;
 
-    private TTAdSdk() {
-    }
-
     public static void init(Context context, TTAdConfig config, InitCallback callback) {
-        boolean valid = config.getAppId() != null && !config.getAppId().isEmpty();
+        boolean valid = config.appId != null && !config.appId.isEmpty();
         AdServer.post(() -> {
             if (valid) {
                 initSuccess = true;

@@ -3,21 +3,15 @@ package com.yandex.mobile.ads.mediation
 import adserver.AdServer
 import android.app.Activity
 import android.os.Looper
-import com.yandex.mobile.ads.mediation.base.MediatedAdRequestError.INVALID_REQUEST
-import com.yandex.mobile.ads.mediation.base.MediatedAdRequestError.NETWORK_ERROR
-import com.yandex.mobile.ads.mediation.base.MediatedAdRequestError.NO_FILL
-import com.yandex.mobile.ads.mediation.base.MediatedBidderTokenLoadListener
-import com.yandex.mobile.ads.mediation.base.PangleInitialisationConfigProvider
-import com.yandex.mobile.ads.mediation.base.PangleInitializer
+import com.yandex.mobile.ads.mediation.base.*
+import com.yandex.mobile.ads.mediation.base.MediatedAdRequestError.*
 import com.yandex.mobile.ads.mediation.interstitial.MediatedInterstitialAdapter.MediatedInterstitialAdapterListener
 import com.yandex.mobile.ads.mediation.interstitial.PangleInterstitialAdapter
-import org.junit.After
-import org.junit.Assert.assertTrue
-import org.junit.Test
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.mockito.kotlin.*
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,12 +24,14 @@ class PangleInterstitialAdapterTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    @Before
+    fun fill() = AdServer.put("slot", emptyMap())
+
     @After
     fun clear() = AdServer.clear()
 
     @Test
     fun loadsAndShowsInterstitial() {
-        AdServer.put("slot", emptyMap())
         adapter.loadInterstitial(activity, listener, emptyMap(), ids)
         idle()
         verify(listener).onInterstitialLoaded()
@@ -64,16 +60,14 @@ class PangleInterstitialAdapterTest {
         adapter.loadInterstitial(activity.application, listener, emptyMap(), ids)
         adapter.loadInterstitial(activity, listener, emptyMap(), ids + ("app_id" to ""))
         verify(listener, times(2)).onInterstitialFailedToLoad(argThat { code == INVALID_REQUEST })
-        AdServer.put("slot", emptyMap())
         adapter.loadInterstitial(activity, listener, emptyMap(), ids + ("bid_id" to "bid"))
         idle()
         verify(listener).onInterstitialFailedToLoad(argThat { code == NO_FILL })
-        assertTrue(adapter.errorFactory.convertPangleError(-2, "").code == NETWORK_ERROR)
+        assertEquals(NETWORK_ERROR, adapter.errorFactory.convertPangleError(-2, "").code)
     }
 
     @Test
     fun invalidatedAdapterStartsNoLoad() {
-        AdServer.put("slot", emptyMap())
         adapter.loadInterstitial(activity, listener, emptyMap(), ids)
         adapter.onInvalidate()
         idle()

@@ -11,7 +11,6 @@ class PangleAdapterErrorFactory {
     fun createActivityRequiredError() =
         MediatedAdRequestError(MediatedAdRequestError.INVALID_REQUEST, "Pangle requires an Activity context")
 
-    /** Maps Pangle's error codes to the host's; init failures and the rest are internal errors. */
     fun convertPangleError(code: Int, message: String): MediatedAdRequestError {
         val adRequestErrorCode = when (code) {
             PANGLE_NO_FILL -> MediatedAdRequestError.NO_FILL

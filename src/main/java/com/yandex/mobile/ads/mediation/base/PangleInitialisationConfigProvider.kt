@@ -4,7 +4,6 @@ import com.bytedance.sdk.openadsdk.TTAdConfig
 
 class PangleInitialisationConfigProvider {
 
-    /** The consent is set only when the app gave it. */
     fun getConfig(appId: String, gdprConsent: Boolean?): TTAdConfig = TTAdConfig.Builder()
         .appId(appId)
         .apply { gdprConsent?.let { setGDPRConsent(it) } }

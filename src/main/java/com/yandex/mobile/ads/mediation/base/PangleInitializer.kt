@@ -4,8 +4,8 @@ import android.content.Context
 import com.bytedance.sdk.openadsdk.TTAdSdk
 
 /**
- * Initialises the SDK once: callbacks that arrive while it initialises wait for the same result,
- * and after a success every callback is told at once. A failure lets the next call try again.
+ * Initialises the SDK once and tells every callback waiting for it; after a failure, the next
+ * call tries again.
  */
 class PangleInitializer(private val configProvider: PangleInitialisationConfigProvider) {
 

@@ -5,7 +5,6 @@ class PangleMediationDataParser(
     private val serverExtras: Map<String, String>
 ) {
 
-    /** Null unless both the app id and the placement id are given and not empty. */
     fun parsePangleIdentifiers(): PangleIdentifiers? {
         val appId = parseAppId()
         val placementId = serverExtras[PLACEMENT_ID]
