@@ -5,19 +5,17 @@ import adserver.AdServer;
 import android.app.Activity;
 import android.view.View;
 
-import com.unity3d.ads.UnityAds;
-
-/** A click opens the ad's page outside the app: it reports the click, then leaving the app. */
 public class BannerView extends View {
 
     private final String placementId;
-    private final UnityBannerSize size;
-    private IListener listener;
+    public final UnityBannerSize size;
+    public IListener listener;
 
     public BannerView(Activity activity, String placementId, UnityBannerSize size) {
         super(activity);
         this.placementId = placementId;
         this.size = size;
+        // A click opens the ad's page outside the app.
         setOnClickListener(view -> {
             if (listener != null) {
                 listener.onBannerClick(this);
@@ -26,26 +24,12 @@ public class BannerView extends View {
         });
     }
 
-    public UnityBannerSize getSize() {
-        return size;
-    }
-
-    public IListener getListener() {
-        return listener;
-    }
-
-    public void setListener(IListener listener) {
-        this.listener = listener;
-    }
-
     public void load() {
         AdServer.post(() -> {
             if (listener == null) {
                 return;
             }
-            if (!UnityAds.isInitialized()) {
-                listener.onBannerFailedToLoad(this, new BannerErrorInfo("SDK is not initialized", BannerErrorCode.NATIVE_ERROR));
-            } else if (AdServer.find(placementId) == null) {
+            if (AdServer.find(placementId) == null) {
                 listener.onBannerFailedToLoad(this, new BannerErrorInfo("No fill for " + placementId, BannerErrorCode.NO_FILL));
             } else {
                 listener.onBannerLoaded(this);

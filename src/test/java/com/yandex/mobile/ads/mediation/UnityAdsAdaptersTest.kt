@@ -9,13 +9,10 @@ import com.unity3d.services.banners.BannerView
 import com.yandex.mobile.ads.mediation.banner.MediatedBannerAdapter.MediatedBannerAdapterListener
 import com.yandex.mobile.ads.mediation.banner.UnityAdsBannerAdapter
 import com.yandex.mobile.ads.mediation.base.MediatedAdRequestError
-import com.yandex.mobile.ads.mediation.base.MediatedAdRequestError.INTERNAL_ERROR
-import com.yandex.mobile.ads.mediation.base.MediatedAdRequestError.INVALID_REQUEST
-import com.yandex.mobile.ads.mediation.base.MediatedAdRequestError.NO_FILL
+import com.yandex.mobile.ads.mediation.base.MediatedAdRequestError.*
 import com.yandex.mobile.ads.mediation.interstitial.MediatedInterstitialAdapter.MediatedInterstitialAdapterListener
 import com.yandex.mobile.ads.mediation.interstitial.UnityAdsInterstitialAdapter
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -6,7 +6,6 @@ import com.yandex.mobile.ads.mediation.base.UnityAdsMediationDataParser
 
 class UnityAdsAdSizeConfigurator {
 
-    /** The largest Unity banner size within the asked width and height, or null. */
     fun calculateAdSize(context: Context, mediationDataParser: UnityAdsMediationDataParser): UnityBannerSize? {
         val width = mediationDataParser.parseAdWidth() ?: return null
         val height = mediationDataParser.parseAdHeight() ?: return null

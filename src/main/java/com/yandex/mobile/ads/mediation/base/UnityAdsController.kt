@@ -7,10 +7,7 @@ import com.unity3d.ads.UnityAds
 import com.unity3d.ads.metadata.MetaData
 import com.yandex.mobile.ads.mediation.interstitial.UnityAdsInterstitialOnAdLoadListener
 
-/**
- * Initializes the SDK and loads placements for all Unity Ads adapters. Each load listener hears
- * the result of its placement's next load once.
- */
+/** Each load listener hears its placement's next load once. */
 class UnityAdsController private constructor(
     private val errorFactory: UnityAdsErrorFactory,
 ) : IUnityAdsLoadListener {
@@ -26,7 +23,7 @@ class UnityAdsController private constructor(
     ) {
         mediationDataParser.parseUserConsent()?.let { userConsent ->
             MetaData(context).apply {
-                set(GDPR_CONSENT, userConsent)
+                set("gdpr.consent", userConsent)
                 commit()
             }
         }
@@ -57,7 +54,6 @@ class UnityAdsController private constructor(
 
     companion object {
 
-        private const val GDPR_CONSENT = "gdpr.consent"
         private var instance: UnityAdsController? = null
 
         @Synchronized

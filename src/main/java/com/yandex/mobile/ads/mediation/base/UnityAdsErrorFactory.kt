@@ -12,8 +12,7 @@ class UnityAdsErrorFactory {
     fun createInternalError(message: String?) =
         MediatedAdRequestError(MediatedAdRequestError.INTERNAL_ERROR, message ?: "Internal error")
 
-    fun createInitializationError(message: String) =
-        MediatedAdRequestError(MediatedAdRequestError.INTERNAL_ERROR, message)
+    fun createInitializationError(message: String) = createInternalError(message)
 
     fun createLoadError(error: UnityAds.UnityAdsLoadError, message: String?) =
         if (error == UnityAds.UnityAdsLoadError.NO_FILL) createNoFillError(message) else createInternalError(message)
@@ -24,8 +23,6 @@ class UnityAdsErrorFactory {
         } else {
             createInternalError(errorInfo.errorMessage)
         }
-
-    fun createShowError(message: String?) = createInternalError(message)
 
     private fun createNoFillError(message: String?) =
         MediatedAdRequestError(MediatedAdRequestError.NO_FILL, message ?: "No fill")

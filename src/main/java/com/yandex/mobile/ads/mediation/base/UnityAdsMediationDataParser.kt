@@ -6,21 +6,13 @@ class UnityAdsMediationDataParser(
 ) {
 
     fun parseUnityAdsIdentifier() = UnityAdsIdentifier(
-        serverExtras[GAME_ID],
-        serverExtras[PLACEMENT_ID],
+        serverExtras["game_id"],
+        serverExtras["placement_id"],
     )
 
-    fun parseAdWidth() = localExtras[WIDTH] as? Int
+    fun parseAdWidth() = localExtras["width"] as? Int
 
-    fun parseAdHeight() = localExtras[HEIGHT] as? Int
+    fun parseAdHeight() = localExtras["height"] as? Int
 
-    fun parseUserConsent() = localExtras[USER_CONSENT] as? Boolean
-
-    private companion object {
-        const val GAME_ID = "game_id"
-        const val PLACEMENT_ID = "placement_id"
-        const val WIDTH = "width"
-        const val HEIGHT = "height"
-        const val USER_CONSENT = "user_consent"
-    }
+    fun parseUserConsent() = localExtras["user_consent"] as? Boolean
 }

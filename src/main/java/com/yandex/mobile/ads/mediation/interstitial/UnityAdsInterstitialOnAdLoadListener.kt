@@ -3,7 +3,6 @@ package com.yandex.mobile.ads.mediation.interstitial
 import com.yandex.mobile.ads.mediation.base.MediatedAdRequestError
 import com.yandex.mobile.ads.mediation.interstitial.MediatedInterstitialAdapter.MediatedInterstitialAdapterListener
 
-/** Hears, through the controller, the load of one interstitial placement. */
 class UnityAdsInterstitialOnAdLoadListener(
     private val mediatedInterstitialAdapterListener: MediatedInterstitialAdapterListener,
 ) {

@@ -8,11 +8,12 @@ import com.yandex.mobile.ads.mediation.interstitial.MediatedInterstitialAdapter.
 /** The host has no show-failure callback, so a failed show is reported as a failed load. */
 class UnityAdsInterstitialShowListener(
     private val mediatedInterstitialAdapterListener: MediatedInterstitialAdapterListener,
-    private val unityAdsErrorFactory: UnityAdsErrorFactory = UnityAdsErrorFactory(),
 ) : IUnityAdsShowListener {
 
+    private val unityAdsErrorFactory = UnityAdsErrorFactory()
+
     override fun onUnityAdsShowFailure(placementId: String?, error: UnityAds.UnityAdsShowError?, message: String?) {
-        mediatedInterstitialAdapterListener.onInterstitialFailedToLoad(unityAdsErrorFactory.createShowError(message))
+        mediatedInterstitialAdapterListener.onInterstitialFailedToLoad(unityAdsErrorFactory.createInternalError(message))
     }
 
     override fun onUnityAdsShowStart(placementId: String?) {
