@@ -11,7 +11,7 @@ public final class UnityAds {
 
     public enum UnityAdsInitializationError { INVALID_ARGUMENT }
 
-    public enum UnityAdsLoadError { NO_FILL }
+    public enum UnityAdsLoadError { INITIALIZE_FAILED, NO_FILL }
 
     public enum UnityAdsShowError { }
 
@@ -38,7 +38,9 @@ public final class UnityAds {
 
     public static void load(String placementId, IUnityAdsLoadListener listener) {
         AdServer.post(() -> {
-            if (AdServer.find(placementId) == null) {
+            if (!initialized) {
+                listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.INITIALIZE_FAILED, "Not initialized");
+            } else if (AdServer.find(placementId) == null) {
                 listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.NO_FILL, "No fill for " + placementId);
             } else {
                 listener.onUnityAdsAdLoaded(placementId);

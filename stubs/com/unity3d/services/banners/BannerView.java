@@ -3,6 +3,7 @@ package com.unity3d.services.banners;
 
 import adserver.AdServer;
 import android.app.Activity;
+import com.unity3d.ads.UnityAds;
 import android.view.View;
 
 public class BannerView extends View {
@@ -29,7 +30,9 @@ public class BannerView extends View {
             if (listener == null) {
                 return;
             }
-            if (AdServer.find(placementId) == null) {
+            if (!UnityAds.isInitialized()) {
+                listener.onBannerFailedToLoad(this, new BannerErrorInfo("Not initialized", BannerErrorCode.NATIVE_ERROR));
+            } else if (AdServer.find(placementId) == null) {
                 listener.onBannerFailedToLoad(this, new BannerErrorInfo("No fill for " + placementId, BannerErrorCode.NO_FILL));
             } else {
                 listener.onBannerLoaded(this);
