@@ -17,7 +17,6 @@ public class AppLovinAdView extends View {
 
     private AppLovinAdClickListener adClickListener;
     private AppLovinAdDisplayListener adDisplayListener;
-    private AppLovinAdLoadListener adLoadListener;
     private AppLovinAdViewEventListener adViewEventListener;
     private AppLovinAd ad;
 
@@ -25,12 +24,9 @@ public class AppLovinAdView extends View {
         super(context);
         float density = context.getResources().getDisplayMetrics().density;
         setLayoutParams(new ViewGroup.LayoutParams(
-                Math.round(adSize.getWidth() * density), Math.round(adSize.getHeight() * density)));
+                Math.round(adSize.width * density), Math.round(adSize.height * density)));
         // A click opens the ad's landing page, which leaves the app.
         setOnClickListener(view -> {
-            if (ad == null) {
-                return;
-            }
             if (adClickListener != null) {
                 adClickListener.adClicked(ad);
             }
@@ -49,18 +45,16 @@ public class AppLovinAdView extends View {
     }
 
     public void setAdLoadListener(AppLovinAdLoadListener listener) {
-        adLoadListener = listener;
     }
 
     public void setAdViewEventListener(AppLovinAdViewEventListener listener) {
         adViewEventListener = listener;
     }
 
-    /** Shows the ad in the view; it is reported displayed once on screen. */
     public void renderAd(AppLovinAd ad) {
         this.ad = ad;
         AdServer.post(() -> {
-            if (this.ad == ad && adDisplayListener != null) {
+            if (adDisplayListener != null) {
                 adDisplayListener.adDisplayed(ad);
             }
         });

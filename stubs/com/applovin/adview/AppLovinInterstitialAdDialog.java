@@ -16,17 +16,10 @@ public final class AppLovinInterstitialAdDialog {
     public AppLovinAdLoadListener adLoadListener;
     public AppLovinAdVideoPlaybackListener adVideoPlaybackListener;
 
-    /** Shows the ad full screen; the user watches it to the end and closes it. */
     public void showAndRender(AppLovinAd ad) {
         AdServer.post(() -> {
             if (adDisplayListener != null) {
                 adDisplayListener.adDisplayed(ad);
-            }
-            if (adVideoPlaybackListener != null) {
-                adVideoPlaybackListener.videoPlaybackBegan(ad);
-                adVideoPlaybackListener.videoPlaybackEnded(ad, 100, true);
-            }
-            if (adDisplayListener != null) {
                 adDisplayListener.adHidden(ad);
             }
         });

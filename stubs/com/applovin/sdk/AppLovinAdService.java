@@ -3,31 +3,26 @@ package com.applovin.sdk;
 
 import adserver.AdServer;
 
-import java.util.Map;
 import java.util.UUID;
 
 public final class AppLovinAdService {
 
     public void loadNextAdForZoneId(String zoneId, AppLovinAdLoadListener listener) {
-        load(zoneId, listener);
-    }
-
-    public void loadNextAdForAdToken(String adToken, AppLovinAdLoadListener listener) {
-        load(adToken, listener);
-    }
-
-    public String getBidToken() {
-        return UUID.randomUUID().toString();
-    }
-
-    private static void load(String id, AppLovinAdLoadListener listener) {
-        Map<String, String> fields = AdServer.find(id);
+        boolean filled = AdServer.find(zoneId) != null;
         AdServer.post(() -> {
-            if (fields != null) {
+            if (filled) {
                 listener.adReceived(new AppLovinAd());
             } else {
                 listener.failedToReceiveAd(AppLovinErrorCodes.NO_FILL);
             }
         });
+    }
+
+    public void loadNextAdForAdToken(String adToken, AppLovinAdLoadListener listener) {
+        loadNextAdForZoneId(adToken, listener);
+    }
+
+    public String getBidToken() {
+        return UUID.randomUUID().toString();
     }
 }

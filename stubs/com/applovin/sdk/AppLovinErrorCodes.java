@@ -5,7 +5,5 @@ public final class AppLovinErrorCodes {
 
     public static final int NO_FILL = 204;
     public static final int INVALID_ZONE = -7;
-    public static final int INVALID_AD_TOKEN = -8;
-    public static final int FETCH_AD_TIMEOUT = -102;
     public static final int NO_NETWORK = -103;
 }

@@ -5,9 +5,6 @@ import android.content.Context;
 
 public final class AppLovinPrivacySettings {
 
-    private static boolean hasUserConsent;
-
     public static void setHasUserConsent(boolean hasUserConsent, Context context) {
-        AppLovinPrivacySettings.hasUserConsent = hasUserConsent;
     }
 }

@@ -3,23 +3,19 @@ package com.applovin.sdk;
 
 import android.content.Context;
 
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class AppLovinSdk {
 
     public static final String VERSION = "13.0.1";
 
-    private static final Map<String, AppLovinSdk> INSTANCES = new ConcurrentHashMap<>();
+    private static final Map<String, AppLovinSdk> INSTANCES = new HashMap<>();
 
     private final AppLovinAdService adService = new AppLovinAdService();
 
-    private AppLovinSdk() {
-    }
-
-    /** The initialised SDK for the key, one instance per key; an empty key fails. */
     public static AppLovinSdk getInstance(String sdkKey, Context context) {
-        if (sdkKey == null || sdkKey.isEmpty()) {
+        if (sdkKey.isEmpty()) {
             throw new IllegalArgumentException("No SDK key specified");
         }
         return INSTANCES.computeIfAbsent(sdkKey, key -> new AppLovinSdk());

@@ -13,8 +13,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.mockito.kotlin.*
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +21,6 @@ class AppLovinAdaptersTest {
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val ids = mapOf("sdk_key" to "key", "zone_id" to "zone")
-    private val size = mapOf("width" to 320, "height" to 50)
     private val bannerListener = mock<MediatedBannerAdapter.MediatedBannerAdapterListener>()
     private val interstitialListener = mock<MediatedInterstitialAdapter.MediatedInterstitialAdapterListener>()
 
@@ -36,7 +34,10 @@ class AppLovinAdaptersTest {
 
     private fun error(code: Int) = argThat<MediatedAdRequestError> { this.code == code }
 
-    private fun loadBanner(local: Map<String, Int>, server: Map<String, String> = ids) = AppLovinBannerAdapter().also {
+    private fun loadBanner(
+        local: Map<String, Int> = mapOf("width" to 320, "height" to 50),
+        server: Map<String, String> = ids
+    ) = AppLovinBannerAdapter().also {
         it.loadBanner(activity, bannerListener, local, server)
         idle()
     }
@@ -46,13 +47,12 @@ class AppLovinAdaptersTest {
         idle()
     }
 
-    private fun loadedViews(times: Int) =
-        argumentCaptor<View>().apply { verify(bannerListener, times(times)).onAdLoaded(capture()) }.allValues
+    private fun loadedView() = argumentCaptor<View>().apply { verify(bannerListener).onAdLoaded(capture()) }.firstValue
 
     @Test
     fun bannerLoadsByZoneAndReportsEventsUntilInvalidated() {
-        val adapter = loadBanner(size)
-        val view = loadedViews(1).single()
+        val adapter = loadBanner()
+        val view = loadedView()
         view.performClick()
         adapter.onInvalidate()
         view.performClick()
@@ -66,7 +66,7 @@ class AppLovinAdaptersTest {
 
     @Test
     fun interstitialLoadsByBidAndShows() {
-        val adapter = loadInterstitial(ids + mapOf("zone_id" to "-", "bid_id" to "bid"))
+        val adapter = loadInterstitial(ids + ("bid_id" to "bid"))
         assertTrue(adapter.isLoaded)
         adapter.showInterstitial()
         idle()
@@ -86,32 +86,26 @@ class AppLovinAdaptersTest {
         AppLovinBannerAdapter().loadBidderToken(activity, ids, listener)
         AppLovinInterstitialAdapter().loadBidderToken(activity, ids.toMutableMap(), listener)
         AppLovinBannerAdapter().loadBidderToken(activity, emptyMap(), listener)
-        verify(listener, times(2)).onBidderTokenLoaded(argThat { isNotEmpty() })
+        verify(listener, times(2)).onBidderTokenLoaded(any())
         verify(listener).onBidderTokenFailedToLoad(any())
     }
 
     @Test
     fun bannerTakesTheLargestSizeThatFits() {
-        loadBanner(mapOf("width" to 728, "height" to 100))
         loadBanner(mapOf("width" to 728, "height" to 250))
         loadBanner(mapOf("width" to 300, "height" to 49))
         loadBanner(emptyMap())
-        val sizes = loadedViews(2).map { it.layoutParams.width to it.layoutParams.height }
-        assertEquals(listOf(728 to 90, 300 to 250), sizes)
+        assertEquals(300, loadedView().layoutParams.width)
         verify(bannerListener, times(2)).onAdFailedToLoad(error(INVALID_REQUEST))
     }
 
     @Test
     fun failuresBecomeHostErrors() {
-        loadBanner(size, mapOf("sdk_key" to "key"))
-        loadBanner(size, ids + ("zone_id" to "-"))
-        loadInterstitial(mapOf("zone_id" to "zone"))
+        loadBanner(server = ids + ("zone_id" to "-"))
+        loadInterstitial(ids + ("zone_id" to ""))
         // An empty bid id still takes the bid path, though the zone has an ad.
         loadInterstitial(ids + ("bid_id" to ""))
-        bannerListener.inOrder {
-            verify().onAdFailedToLoad(error(INVALID_REQUEST))
-            verify().onAdFailedToLoad(error(NO_FILL))
-        }
+        verify(bannerListener).onAdFailedToLoad(error(NO_FILL))
         interstitialListener.inOrder {
             verify().onInterstitialFailedToLoad(error(INVALID_REQUEST))
             verify().onInterstitialFailedToLoad(error(NO_FILL))

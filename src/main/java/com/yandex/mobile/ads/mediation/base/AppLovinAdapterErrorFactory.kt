@@ -15,8 +15,8 @@ class AppLovinAdapterErrorFactory {
     fun convertAppLovinError(errorCode: Int): MediatedAdRequestError {
         val code = when (errorCode) {
             AppLovinErrorCodes.NO_FILL -> MediatedAdRequestError.NO_FILL
-            AppLovinErrorCodes.NO_NETWORK, AppLovinErrorCodes.FETCH_AD_TIMEOUT -> MediatedAdRequestError.NETWORK_ERROR
-            AppLovinErrorCodes.INVALID_ZONE, AppLovinErrorCodes.INVALID_AD_TOKEN -> MediatedAdRequestError.INVALID_REQUEST
+            AppLovinErrorCodes.NO_NETWORK -> MediatedAdRequestError.NETWORK_ERROR
+            AppLovinErrorCodes.INVALID_ZONE -> MediatedAdRequestError.INVALID_REQUEST
             else -> MediatedAdRequestError.INTERNAL_ERROR
         }
         return MediatedAdRequestError(code, "AppLovin error code: $errorCode")

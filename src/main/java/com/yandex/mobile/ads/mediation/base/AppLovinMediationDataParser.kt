@@ -5,29 +5,21 @@ class AppLovinMediationDataParser(
     private val serverExtras: Map<String, String>
 ) {
 
-    /** Null unless both the SDK key and the zone id are given. */
     fun parseAppLovinIdentifiers(): AppLovinIdentifiers? {
         val sdkKey = parseSdkKey()
-        val zoneId = serverExtras[ZONE_ID]
+        val zoneId = serverExtras["zone_id"]
         return if (!sdkKey.isNullOrEmpty() && !zoneId.isNullOrEmpty()) AppLovinIdentifiers(sdkKey, zoneId) else null
     }
 
-    fun parseSdkKey(): String? = serverExtras[SDK_KEY]
+    fun parseSdkKey(): String? = serverExtras["sdk_key"]
 
-    fun parseBidId(): String? = serverExtras[BID_ID]
+    fun parseBidId(): String? = serverExtras["bid_id"]
 
-    fun parseUserConsent(): Boolean? = localExtras[USER_CONSENT] as? Boolean
+    fun parseUserConsent(): Boolean? = localExtras["user_consent"] as? Boolean
 
-    fun parseAdWidth(): Int? = localExtras[WIDTH] as? Int
+    fun parseAdWidth(): Int? = localExtras["width"] as? Int
 
-    fun parseAdHeight(): Int? = localExtras[HEIGHT] as? Int
-
-    private companion object {
-        const val SDK_KEY = "sdk_key"
-        const val ZONE_ID = "zone_id"
-        const val BID_ID = "bid_id"
-        const val USER_CONSENT = "user_consent"
-        const val WIDTH = "width"
-        const val HEIGHT = "height"
-    }
+    fun parseAdHeight(): Int? = localExtras["height"] as? Int
 }
+
+class AppLovinIdentifiers(val sdkKey: String, val zoneId: String)

@@ -38,8 +38,4 @@ class AppLovinInterstitialListener(
     override fun adHidden(appLovinAd: AppLovinAd) {
         mediatedInterstitialAdapterListener.onInterstitialDismissed()
     }
-
-    override fun videoPlaybackBegan(appLovinAd: AppLovinAd) = Unit
-
-    override fun videoPlaybackEnded(appLovinAd: AppLovinAd, percentViewed: Double, fullyWatched: Boolean) = Unit
 }

@@ -8,7 +8,6 @@ class AppLovinAdSizeConfigurator {
 
     private val supportedSizes = listOf(AppLovinAdSize.BANNER, AppLovinAdSize.LEADER, AppLovinAdSize.MREC)
 
-    /** The largest supported size that fits in the asked one, or null. */
     fun calculateAdSize(context: Context, mediationDataParser: AppLovinMediationDataParser): AppLovinAdSize? {
         val width = mediationDataParser.parseAdWidth() ?: return null
         val height = mediationDataParser.parseAdHeight() ?: return null
