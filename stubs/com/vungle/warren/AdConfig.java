@@ -10,20 +10,12 @@ public class AdConfig {
         BANNER_LEADERBOARD(728, 90),
         VUNGLE_MREC(300, 250);
 
-        private final int width;
-        private final int height;
+        public final int width;
+        public final int height;
 
         AdSize(int width, int height) {
             this.width = width;
             this.height = height;
-        }
-
-        public int getWidth() {
-            return width;
-        }
-
-        public int getHeight() {
-            return height;
         }
     }
 }

@@ -3,14 +3,11 @@ package com.vungle.warren;
 
 public final class Banners {
 
-    private Banners() {
-    }
-
     public static void loadBanner(String placementId, AdConfig.AdSize size, LoadAdCallback callback) {
-        Vungle.load(placementId, callback);
+        Vungle.loadAd(placementId, callback);
     }
 
     public static VungleBanner getBanner(String placementId, AdConfig.AdSize size, PlayAdCallback callback) {
-        return Vungle.takeBanner(placementId, size, callback);
+        return Vungle.takeBanner(placementId, callback);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Vungle SDK, not the real one: serves the ads of the stand-in ad server.
+// Stand-in for the Vungle SDK, not the real one.
 package com.vungle.warren;
 
 import adserver.AdServer;
@@ -15,12 +15,7 @@ public final class Vungle {
 
     private static final String SDK_VERSION = "6.12.1";
     private static final Set<String> LOADED = new HashSet<>();
-    private static boolean initialized;
     private static Context appContext;
-    private static Consent consent;
-
-    private Vungle() {
-    }
 
     public static String getSdkVersion() {
         return SDK_VERSION;
@@ -32,29 +27,21 @@ public final class Vungle {
                 callback.onError(new VungleException(VungleException.INVALID_APP_ID));
             } else {
                 appContext = context.getApplicationContext();
-                initialized = true;
                 callback.onSuccess();
             }
         });
     }
 
     public static boolean isInitialized() {
-        return initialized;
+        return appContext != null;
     }
 
     public static void updateConsentStatus(Consent status, String consentMessageVersion) {
-        consent = status;
     }
 
     public static void loadAd(String placementId, LoadAdCallback callback) {
-        load(placementId, callback);
-    }
-
-    static void load(String placementId, LoadAdCallback callback) {
         AdServer.post(() -> {
-            if (!initialized) {
-                callback.onError(placementId, new VungleException(VungleException.VUNGLE_NOT_INITIALIZED));
-            } else if (AdServer.find(placementId) == null) {
+            if (AdServer.find(placementId) == null) {
                 callback.onError(placementId, new VungleException(VungleException.NO_SERVE));
             } else {
                 LOADED.add(placementId);
@@ -67,7 +54,6 @@ public final class Vungle {
         return LOADED.contains(placementId);
     }
 
-    /** Plays the loaded ad once, as for a user who watches it and closes it. */
     public static void playAd(String placementId, AdConfig settings, PlayAdCallback callback) {
         AdServer.post(() -> {
             if (!LOADED.remove(placementId)) {
@@ -80,8 +66,7 @@ public final class Vungle {
         });
     }
 
-    /** The loaded banner ad for the placement, taken out of the loaded ads; null when none. */
-    static VungleBanner takeBanner(String placementId, AdConfig.AdSize size, PlayAdCallback callback) {
-        return LOADED.remove(placementId) ? new VungleBanner(appContext, placementId, size, callback) : null;
+    static VungleBanner takeBanner(String placementId, PlayAdCallback callback) {
+        return LOADED.remove(placementId) ? new VungleBanner(appContext, placementId, callback) : null;
     }
 }

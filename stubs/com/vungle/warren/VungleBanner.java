@@ -11,13 +11,10 @@ public class VungleBanner extends FrameLayout {
     private final String placementId;
     private PlayAdCallback callback;
 
-    VungleBanner(Context context, String placementId, AdConfig.AdSize size, PlayAdCallback callback) {
+    VungleBanner(Context context, String placementId, PlayAdCallback callback) {
         super(context);
         this.placementId = placementId;
         this.callback = callback;
-        float density = context.getResources().getDisplayMetrics().density;
-        setMinimumWidth(Math.round(size.getWidth() * density));
-        setMinimumHeight(Math.round(size.getHeight() * density));
         AdServer.post(() -> {
             if (this.callback != null) {
                 this.callback.onAdStart(placementId);
@@ -37,9 +34,6 @@ public class VungleBanner extends FrameLayout {
     }
 
     public void destroyAd() {
-        if (callback != null) {
-            callback.onAdEnd(placementId);
-            callback = null;
-        }
+        callback = null;
     }
 }

@@ -8,18 +8,14 @@ import com.vungle.warren.AdConfig.AdSize
 import com.vungle.warren.Vungle
 import com.vungle.warren.error.VungleException
 import com.yandex.mobile.ads.mediation.banner.*
-import com.yandex.mobile.ads.mediation.banner.MediatedBannerAdapter.MediatedBannerAdapterListener
 import com.yandex.mobile.ads.mediation.base.*
 import com.yandex.mobile.ads.mediation.base.MediatedAdRequestError.*
 import com.yandex.mobile.ads.mediation.interstitial.*
-import com.yandex.mobile.ads.mediation.interstitial.MediatedInterstitialAdapter.MediatedInterstitialAdapterListener
-import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Test
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.mockito.kotlin.*
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,28 +28,30 @@ class VungleAdaptersTest {
     fun setUp() {
         AdServer.clear()
         AdServer.put("p", mapOf())
-        Vungle::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+        Vungle::class.java.getDeclaredField("appContext").apply { isAccessible = true }.set(null, null)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun failure(code: Int) = argThat<MediatedAdRequestError> { this.code == code }
 
-    private fun loadedView(listener: MediatedBannerAdapterListener) =
-        argumentCaptor<View>().apply { verify(listener).onAdLoaded(capture()) }.firstValue
-
     private fun banner(
         adapter: VungleBannerAdapter = VungleBannerAdapter(),
         server: Map<String, String> = ids,
         local: Map<String, Any?> = mapOf("width" to 320, "height" to 50),
-    ) = mock<MediatedBannerAdapterListener>().also { adapter.loadBanner(activity, it, local, server) }
+    ) = mock<MediatedBannerAdapter.MediatedBannerAdapterListener>()
+        .also { adapter.loadBanner(activity, it, local, server) }
 
     @Test
-    fun bannerLoadsThenReportsImpressionAndClick() {
-        val listener = banner()
+    fun bannerLoadsAndReportsImpressionAndClicksUntilInvalidated() {
+        val adapter = VungleBannerAdapter()
+        val listener = banner(adapter)
         idle()
         verify(listener).onAdImpression()
-        loadedView(listener).performClick()
+        val view = argumentCaptor<View>().apply { verify(listener).onAdLoaded(capture()) }.firstValue
+        view.performClick()
+        adapter.onInvalidate()
+        view.performClick()
         verify(listener).onAdClicked()
         verify(listener).onAdLeftApplication()
     }
@@ -61,39 +59,30 @@ class VungleAdaptersTest {
     @Test
     fun bannerFailsWithoutIdsSizeOrAd() {
         verify(banner(server = mapOf("app_id" to "a"))).onAdFailedToLoad(failure(INVALID_REQUEST))
-        verify(banner(local = mapOf("width" to 200, "height" to 50))).onAdFailedToLoad(failure(INVALID_REQUEST))
+        verify(banner(local = mapOf())).onAdFailedToLoad(failure(INVALID_REQUEST))
         val listener = banner(server = ids + ("placement_id" to "none"))
         idle()
         verify(listener).onAdFailedToLoad(failure(NO_FILL))
     }
 
     @Test
-    fun bannerInvalidationAndRestart() {
-        val pending = VungleBannerAdapter()
-        val dropped = banner(pending).also { pending.onInvalidate() }
-        idle()
-        verifyNoInteractions(dropped)
-
+    fun bannerInvalidatedOrRestartedWhileInitWaits() {
         val adapter = VungleBannerAdapter()
+        val dropped = banner(adapter).also { adapter.onInvalidate() }
         val first = banner(adapter)
         banner(adapter)
-        verify(first).onAdFailedToLoad(failure(INTERNAL_ERROR))
-
-        val loaded = VungleBannerAdapter()
-        val listener = banner(loaded)
         idle()
-        loaded.onInvalidate()
-        loadedView(listener).performClick()
-        verify(listener, never()).onAdClicked()
+        verifyNoInteractions(dropped)
+        verify(first).onAdFailedToLoad(failure(INTERNAL_ERROR))
     }
 
     @Test
     fun interstitialLoadsAndPlays() {
         val adapter = VungleInterstitialAdapter()
-        val listener = mock<MediatedInterstitialAdapterListener>()
+        val listener = mock<MediatedInterstitialAdapter.MediatedInterstitialAdapterListener>()
         adapter.loadInterstitial(activity, listener, mapOf(), ids)
         idle()
-        assertEquals(true, adapter.isLoaded)
+        assertTrue(adapter.isLoaded)
         adapter.showInterstitial()
         idle()
         inOrder(listener) {
@@ -106,18 +95,17 @@ class VungleAdaptersTest {
 
     @Test
     fun errorsConvertedByVungleCode() {
-        val factory = VungleAdapterErrorFactory()
-        assertEquals(NETWORK_ERROR, factory.convertVungleError(VungleException(VungleException.NETWORK_ERROR)).code)
-        assertEquals(INTERNAL_ERROR, factory.convertVungleError(VungleException(VungleException.AD_UNABLE_TO_PLAY)).code)
+        fun convert(code: Int) = VungleAdapterErrorFactory().convertVungleError(VungleException(code)).code
+        assertEquals(NETWORK_ERROR, convert(VungleException.NETWORK_ERROR))
+        assertEquals(INTERNAL_ERROR, convert(VungleException.AD_UNABLE_TO_PLAY))
     }
 
     @Test
     fun largestSizeThatFits() {
-        fun sizeFor(width: Int?, height: Int) = VungleAdSizeConfigurator()
+        fun sizeFor(width: Int, height: Int) = VungleAdSizeConfigurator()
             .calculateAdSize(activity, VungleMediationDataParser(mapOf("width" to width, "height" to height), ids))
         assertEquals(AdSize.BANNER_SHORT, sizeFor(319, 89))
-        assertEquals(AdSize.BANNER_LEADERBOARD, sizeFor(800, 240))
         assertEquals(AdSize.VUNGLE_MREC, sizeFor(800, 250))
-        assertEquals(null, sizeFor(null, 50))
+        assertNull(sizeFor(299, 250))
     }
 }

@@ -6,10 +6,6 @@ import com.yandex.mobile.ads.mediation.base.VungleMediationDataParser
 
 class VungleAdSizeConfigurator {
 
-    /**
-     * The largest Vungle banner size that fits in the asked width and height (dp), or null when
-     * none fits or no size was asked.
-     */
     fun calculateAdSize(context: Context, mediationDataParser: VungleMediationDataParser): AdConfig.AdSize? {
         val width = mediationDataParser.parseAdWidth() ?: return null
         val height = mediationDataParser.parseAdHeight() ?: return null

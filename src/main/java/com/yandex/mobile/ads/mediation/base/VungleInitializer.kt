@@ -5,10 +5,7 @@ import com.vungle.warren.InitCallback
 import com.vungle.warren.Vungle
 import com.vungle.warren.error.VungleException
 
-/**
- * Initializes the Vungle SDK once for the process. Callbacks that arrive while the initialization
- * runs wait for it, and all of them are told its result.
- */
+/** Initializes the SDK once; callbacks that arrive while it runs wait, and all are told its result. */
 class VungleInitializer(private val userDataConfigurator: VungleUserDataConfigurator) {
 
     fun init(mediationDataParser: VungleMediationDataParser, context: Context, initCallback: VungleInitCallback) {

@@ -5,9 +5,6 @@ class VungleMediationDataParser(
     private val serverExtras: Map<String, String?>,
 ) {
 
-    /**
-     * Null unless both ids are given and not blank.
-     */
     fun parseVungleIdentifiers(): VungleIdentifiers? {
         val appId = serverExtras[APP_ID]
         val placementId = serverExtras[PLACEMENT_ID]
@@ -32,3 +29,5 @@ class VungleMediationDataParser(
         const val HEIGHT = "height"
     }
 }
+
+class VungleIdentifiers(val appId: String, val placementId: String)

@@ -4,9 +4,6 @@ import com.vungle.warren.Vungle
 
 class VungleUserDataConfigurator {
 
-    /**
-     * Passes the user's consent to the SDK; leaves the SDK's status as it is when none is given.
-     */
     fun configureUserData(mediationDataParser: VungleMediationDataParser) {
         mediationDataParser.parseUserConsent()?.let { userConsent ->
             val consent = if (userConsent) Vungle.Consent.OPTED_IN else Vungle.Consent.OPTED_OUT
