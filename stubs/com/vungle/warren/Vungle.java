@@ -41,7 +41,9 @@ public final class Vungle {
 
     public static void loadAd(String placementId, LoadAdCallback callback) {
         AdServer.post(() -> {
-            if (AdServer.find(placementId) == null) {
+            if (appContext == null) {
+                callback.onError(placementId, new VungleException(VungleException.VUNGLE_NOT_INITIALIZED));
+            } else if (AdServer.find(placementId) == null) {
                 callback.onError(placementId, new VungleException(VungleException.NO_SERVE));
             } else {
                 LOADED.add(placementId);

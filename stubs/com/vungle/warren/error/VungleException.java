@@ -7,6 +7,7 @@ public class VungleException extends Exception {
     public static final int NETWORK_ERROR = 2;
     public static final int INVALID_APP_ID = 3;
     public static final int AD_UNABLE_TO_PLAY = 4;
+    public static final int VUNGLE_NOT_INITIALIZED = 5;
 
     private final int exceptionCode;
 
