@@ -1,14 +1,13 @@
 // Stand-in for the StartApp SDK, not the real one.
 package com.startapp.sdk.adsbase;
 
+import adserver.AdServer;
+
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 
 import java.util.Map;
 
-/** An ad loaded for the initialised app; a failed load leaves its error message. */
 public abstract class Ad {
-
-    public static final String NO_FILL_MESSAGE = "NO FILL";
 
     private String errorMessage;
 
@@ -16,9 +15,11 @@ public abstract class Ad {
         return errorMessage;
     }
 
+    /** The ad server's ad for the initialised app; a miss is no fill. */
     protected void load(AdEventListener listener) {
-        StartAppSDK.requestAd(fields -> {
-            errorMessage = fields == null ? NO_FILL_MESSAGE : null;
+        Map<String, String> fields = AdServer.find(StartAppSDK.appId);
+        AdServer.post(() -> {
+            errorMessage = fields == null ? "NO FILL" : null;
             onLoaded(fields);
             if (fields == null) {
                 listener.onFailedToReceiveAd(this);

@@ -2,11 +2,4 @@
 package com.startapp.sdk.adsbase;
 
 public class SDKAdPreferences {
-
-    private int age;
-
-    public SDKAdPreferences setAge(int age) {
-        this.age = age;
-        return this;
-    }
 }

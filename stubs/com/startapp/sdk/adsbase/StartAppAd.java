@@ -10,7 +10,6 @@ import com.startapp.sdk.adsbase.model.AdPreferences;
 
 import java.util.Map;
 
-/** A full-screen ad. The stand-in shows no splash or automatic interstitials: disabling them is all it allows. */
 public class StartAppAd extends Ad {
 
     public enum AdMode { AUTOMATIC }
@@ -39,7 +38,6 @@ public class StartAppAd extends Ad {
         ready = fields != null;
     }
 
-    /** Shows a ready ad once: a user watches it and closes it. */
     public void showAd(String adTag, AdDisplayListener listener) {
         if (!ready) {
             return;

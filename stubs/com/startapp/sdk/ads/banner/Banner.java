@@ -6,18 +6,20 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.startapp.sdk.adsbase.Ad;
-import com.startapp.sdk.adsbase.StartAppSDK;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 import com.startapp.sdk.adsbase.model.AdPreferences;
 
-/** A banner view. The stand-in shows a loaded banner at once, so its impression follows the load. */
 public class Banner extends View {
 
+    private final AdPreferences adPreferences;
     private String adTag;
     private String errorMessage;
     private BannerListener listener;
 
     public Banner(Context context, AdPreferences adPreferences) {
         super(context);
+        this.adPreferences = adPreferences;
         setOnClickListener(view -> {
             if (listener != null) {
                 listener.onClick(this);
@@ -41,22 +43,27 @@ public class Banner extends View {
         this.listener = listener;
     }
 
-    /** Loads an ad of the given size in dp. */
+    /** Loads an ad of the given size in dp, served as the app's StartAppAd. */
     public void loadAd(int width, int height) {
-        StartAppSDK.requestAd(fields -> {
-            float density = getResources().getDisplayMetrics().density;
-            setLayoutParams(new ViewGroup.LayoutParams(Math.round(width * density), Math.round(height * density)));
-            errorMessage = fields == null ? Ad.NO_FILL_MESSAGE : null;
-            if (listener == null) {
-                return;
+        float density = getResources().getDisplayMetrics().density;
+        setLayoutParams(new ViewGroup.LayoutParams(Math.round(width * density), Math.round(height * density)));
+        new StartAppAd(getContext()).loadAd(StartAppAd.AdMode.AUTOMATIC, adPreferences, new AdEventListener() {
+
+            @Override
+            public void onReceiveAd(Ad ad) {
+                // Shown at once: the impression follows the load.
+                if (listener != null) {
+                    listener.onReceiveAd(Banner.this);
+                    listener.onImpression(Banner.this);
+                }
             }
-            if (fields == null) {
-                listener.onFailedToReceiveAd(this);
-                return;
-            }
-            listener.onReceiveAd(this);
-            if (listener != null) {
-                listener.onImpression(this);
+
+            @Override
+            public void onFailedToReceiveAd(Ad ad) {
+                errorMessage = ad.getErrorMessage();
+                if (listener != null) {
+                    listener.onFailedToReceiveAd(Banner.this);
+                }
             }
         });
     }

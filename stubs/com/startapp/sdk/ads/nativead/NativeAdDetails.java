@@ -3,7 +3,6 @@ package com.startapp.sdk.ads.nativead;
 
 import java.util.Map;
 
-/** A loaded native ad's fields, as the ad server gave them. */
 public class NativeAdDetails {
 
     private final Map<String, String> fields;

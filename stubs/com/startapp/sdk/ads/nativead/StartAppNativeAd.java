@@ -26,7 +26,6 @@ public class StartAppNativeAd extends Ad {
 
     @Override
     protected void onLoaded(Map<String, String> fields) {
-        nativeAds.clear();
         if (fields != null) {
             nativeAds.add(new NativeAdDetails(fields));
         }

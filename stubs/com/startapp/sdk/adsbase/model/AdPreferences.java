@@ -2,11 +2,4 @@
 package com.startapp.sdk.adsbase.model;
 
 public class AdPreferences {
-
-    private String keywords;
-
-    public AdPreferences setKeywords(String keywords) {
-        this.keywords = keywords;
-        return this;
-    }
 }

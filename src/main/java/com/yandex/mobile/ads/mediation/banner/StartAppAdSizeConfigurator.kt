@@ -6,9 +6,6 @@ import com.yandex.mobile.ads.mediation.base.StartAppMediationDataParser
 
 class StartAppAdSizeConfigurator {
 
-    /**
-     * The largest StartApp size that fits in the asked width and height (dp), or null.
-     */
     fun calculateAdSize(context: Context, dataParser: StartAppMediationDataParser): AdSize? {
         val width = dataParser.parseAdWidth() ?: return null
         val height = dataParser.parseAdHeight() ?: return null

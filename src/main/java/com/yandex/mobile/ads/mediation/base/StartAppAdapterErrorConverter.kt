@@ -6,16 +6,9 @@ class StartAppAdapterErrorConverter {
         MediatedAdRequestError(MediatedAdRequestError.INVALID_REQUEST, errorMessage)
 
     fun convertToInternalError(errorMessage: String?) =
-        MediatedAdRequestError(MediatedAdRequestError.INTERNAL_ERROR, errorMessage ?: INTERNAL_ERROR_MESSAGE)
+        MediatedAdRequestError(MediatedAdRequestError.INTERNAL_ERROR, errorMessage ?: "Internal error")
 
-    /**
-     * StartApp reports a failed load with the ad's error message only: it is taken as no fill.
-     */
-    fun convertToNoFillError(errorMessage: String?) =
-        MediatedAdRequestError(MediatedAdRequestError.NO_FILL, errorMessage ?: NO_FILL_MESSAGE)
-
-    companion object {
-        private const val INTERNAL_ERROR_MESSAGE = "Internal error"
-        private const val NO_FILL_MESSAGE = "Ad request completed, but no ads are available"
-    }
+    /** StartApp reports a failed load with the ad's error message only: it is taken as no fill. */
+    fun convertToNoFillError(errorMessage: String) =
+        MediatedAdRequestError(MediatedAdRequestError.NO_FILL, errorMessage)
 }

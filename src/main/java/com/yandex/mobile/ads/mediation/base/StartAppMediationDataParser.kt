@@ -6,29 +6,14 @@ class StartAppMediationDataParser(
 ) {
 
     fun parseStartAppIdentifier() = StartAppIdentifier(
-        appId = serverExtras[APP_ID],
-        accountId = serverExtras[ACCOUNT_ID],
-        tag = serverExtras[AD_TAG]
+        appId = serverExtras["app_id"],
+        accountId = serverExtras["account_id"],
+        tag = serverExtras["ad_tag"]
     )
 
-    fun parseAdWidth() = localExtras[WIDTH] as? Int
+    fun parseAdWidth() = localExtras["width"] as? Int
 
-    fun parseAdHeight() = localExtras[HEIGHT] as? Int
+    fun parseAdHeight() = localExtras["height"] as? Int
 
-    fun parseUserConsent() = localExtras[USER_CONSENT] as? Boolean
-
-    fun parseAge() = localExtras[AGE] as? Int
-
-    fun parseKeywords() = (localExtras[KEYWORDS] as? List<*>)?.filterIsInstance<String>()
-
-    companion object {
-        private const val APP_ID = "app_id"
-        private const val ACCOUNT_ID = "account_id"
-        private const val AD_TAG = "ad_tag"
-        private const val WIDTH = "width"
-        private const val HEIGHT = "height"
-        private const val USER_CONSENT = "user_consent"
-        private const val AGE = "age"
-        private const val KEYWORDS = "keywords"
-    }
+    fun parseUserConsent() = localExtras["user_consent"] as? Boolean
 }

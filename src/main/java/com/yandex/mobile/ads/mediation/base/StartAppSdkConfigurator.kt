@@ -5,9 +5,6 @@ import com.startapp.sdk.adsbase.StartAppSDK
 
 class StartAppSdkConfigurator {
 
-    /**
-     * Consent to personalized ads is set only when the app gave it either way.
-     */
     fun configureUserConsent(context: Context, dataParser: StartAppMediationDataParser) {
         dataParser.parseUserConsent()?.let {
             StartAppSDK.setUserConsent(context, PERSONALIZED_ADS_CONSENT, System.currentTimeMillis(), it)

@@ -3,7 +3,7 @@ package com.yandex.mobile.ads.mediation.nativeads
 import android.content.Context
 import com.startapp.sdk.ads.nativead.NativeAdDetails
 
-class StartAppAdAssetsCreator(private val context: Context) {
+class StartAppAdAssetsCreator(context: Context) {
 
     fun createMediatedNativeAdAssets(nativeAdDetails: NativeAdDetails): MediatedNativeAdAssets =
         MediatedNativeAdAssets.Builder()

@@ -10,7 +10,7 @@ class StartAppAdListener(
     private val startAppNativeAd: StartAppNativeAd,
     private val startAppAdapterErrorConverter: StartAppAdapterErrorConverter,
     private val startAppAdAssetsCreator: StartAppAdAssetsCreator,
-    private val startAppIdentifier: StartAppIdentifier,
+    startAppIdentifier: StartAppIdentifier,
     private val mediatedNativeAdapterListener: MediatedNativeAdapter.MediatedNativeAdapterListener
 ) : AdEventListener {
 
