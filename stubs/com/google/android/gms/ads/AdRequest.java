@@ -1,19 +1,13 @@
 // Stand-in for the Google Mobile Ads SDK, not the real one.
 package com.google.android.gms.ads;
 
-/** The stand-in serves by ad unit alone, whatever the keywords. */
 public final class AdRequest {
 
     public static final int ERROR_CODE_INVALID_REQUEST = 1;
     public static final int ERROR_CODE_NETWORK_ERROR = 2;
     public static final int ERROR_CODE_NO_FILL = 3;
-    public static final int ERROR_CODE_MEDIATION_NO_FILL = 9;
 
     public static final class Builder {
-
-        public Builder addKeyword(String keyword) {
-            return this;
-        }
 
         public AdRequest build() {
             return new AdRequest();

@@ -1,7 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK, not the real one.
 package com.google.android.gms.ads;
 
-/** A banner size in dp. */
 public final class AdSize {
 
     public static final AdSize BANNER = new AdSize(320, 50);
@@ -10,19 +9,11 @@ public final class AdSize {
     public static final AdSize LEADERBOARD = new AdSize(728, 90);
     public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
 
-    private final int width;
-    private final int height;
+    public final int width;
+    public final int height;
 
     public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 }

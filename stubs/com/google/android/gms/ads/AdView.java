@@ -5,70 +5,34 @@ import adserver.AdServer;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import java.util.Map;
-
 public class AdView extends FrameLayout {
 
-    private AdSize adSize;
-    private String adUnitId;
-    private AdListener adListener;
-    private boolean loaded;
-    private boolean destroyed;
+    public AdSize adSize;
+    public String adUnitId;
+    public AdListener adListener;
 
     public AdView(Context context) {
         super(context);
     }
 
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
-    public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
-    /** A filled ad is shown at once, so its impression follows the load. */
     public void loadAd(AdRequest adRequest) {
-        Map<String, String> ad = AdServer.find(adUnitId);
+        boolean filled = AdServer.find(adUnitId) != null;
         AdServer.post(() -> {
-            if (destroyed) {
-                return;
-            }
-            if (ad == null) {
-                adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill."));
-            } else {
-                loaded = true;
+            if (filled) {
                 adListener.onAdLoaded();
                 adListener.onAdImpression();
+            } else {
+                adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill."));
             }
         });
     }
 
     public void destroy() {
-        destroyed = true;
     }
 
     @Override
     public boolean performClick() {
-        if (loaded && !destroyed) {
-            adListener.onAdClicked();
-        }
+        adListener.onAdClicked();
         return super.performClick();
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 
 public final class MobileAds {
 
-    /** Loads need nothing from it. */
     public static void initialize(Context context) {
     }
 

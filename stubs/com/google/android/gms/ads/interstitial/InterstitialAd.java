@@ -11,7 +11,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 public final class InterstitialAd {
 
-    private FullScreenContentCallback fullScreenContentCallback;
+    public FullScreenContentCallback fullScreenContentCallback;
 
     public static void load(Context context, String adUnitId, AdRequest adRequest,
             InterstitialAdLoadCallback loadCallback) {
@@ -25,21 +25,11 @@ public final class InterstitialAd {
         });
     }
 
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
-        this.fullScreenContentCallback = fullScreenContentCallback;
-    }
-
-    /** Reports what the SDK reports for a user who watches the ad and closes it. */
     public void show(Activity activity) {
-        FullScreenContentCallback callback = fullScreenContentCallback;
         AdServer.post(() -> {
-            callback.onAdShowedFullScreenContent();
-            callback.onAdImpression();
-            callback.onAdDismissedFullScreenContent();
+            fullScreenContentCallback.onAdShowedFullScreenContent();
+            fullScreenContentCallback.onAdImpression();
+            fullScreenContentCallback.onAdDismissedFullScreenContent();
         });
     }
 }

@@ -6,7 +6,6 @@ import android.net.Uri;
 import java.util.List;
 import java.util.Map;
 
-/** A served native ad, read from the ad server's fields. */
 public final class NativeAd {
 
     private final Map<String, String> fields;
@@ -56,14 +55,10 @@ public final class NativeAd {
 
     public static final class Image {
 
-        private final String url;
+        public final Uri uri;
 
         Image(String url) {
-            this.url = url;
-        }
-
-        public Uri getUri() {
-            return Uri.parse(url);
+            uri = Uri.parse(url);
         }
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK, not the real one.
 package com.google.android.gms.ads.nativead;
 
-/** The stand-in serves every native ad alike, whatever the options. */
 public final class NativeAdOptions {
 
     public static final int ADCHOICES_TOP_RIGHT = 1;

@@ -10,7 +10,6 @@ class AdMobAdSizeConfigurator {
         AdSize.BANNER, AdSize.LARGE_BANNER, AdSize.FULL_BANNER, AdSize.LEADERBOARD, AdSize.MEDIUM_RECTANGLE
     )
 
-    /** The largest by area that fits in the asked size; null when none fits or none was asked. */
     fun calculateAdSize(context: Context, dataParser: AdMobMediationDataParser): AdSize? {
         val width = dataParser.parseAdWidth() ?: return null
         val height = dataParser.parseAdHeight() ?: return null

@@ -15,7 +15,7 @@ class AdMobAdapterErrorConverter {
         when (loadAdError.code) {
             AdRequest.ERROR_CODE_INVALID_REQUEST -> MediatedAdRequestError.INVALID_REQUEST
             AdRequest.ERROR_CODE_NETWORK_ERROR -> MediatedAdRequestError.NETWORK_ERROR
-            AdRequest.ERROR_CODE_NO_FILL, AdRequest.ERROR_CODE_MEDIATION_NO_FILL -> MediatedAdRequestError.NO_FILL
+            AdRequest.ERROR_CODE_NO_FILL -> MediatedAdRequestError.NO_FILL
             else -> MediatedAdRequestError.INTERNAL_ERROR
         },
         loadAdError.message

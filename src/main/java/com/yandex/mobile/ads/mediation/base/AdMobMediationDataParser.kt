@@ -13,11 +13,7 @@ class AdMobMediationDataParser(
 
     fun parseAdHeight(): Int? = localExtras["height"] as? Int
 
-    fun parseKeywords(): List<String> = (localExtras["keywords"] as? List<*>).orEmpty().filterIsInstance<String>()
+    fun parseAdChoicesPlacement(): Int = NativeAdOptions.ADCHOICES_TOP_RIGHT
 
-    fun parseAdChoicesPlacement(): Int =
-        localExtras["ad_choices_placement"] as? Int ?: NativeAdOptions.ADCHOICES_TOP_RIGHT
-
-    fun parseMediaAspectRatio(): Int =
-        localExtras["media_aspect_ratio"] as? Int ?: NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_ANY
+    fun parseMediaAspectRatio(): Int = NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_ANY
 }

@@ -2,8 +2,7 @@ package com.yandex.mobile.ads.mediation.base
 
 import com.google.android.gms.ads.AdRequest
 
-class AdMobRequestParametersConfigurator(private val dataParser: AdMobMediationDataParser) {
+class AdMobRequestParametersConfigurator(dataParser: AdMobMediationDataParser) {
 
-    fun configureRequestParameters(): AdRequest =
-        AdRequest.Builder().apply { dataParser.parseKeywords().forEach { addKeyword(it) } }.build()
+    fun configureRequestParameters(): AdRequest = AdRequest.Builder().build()
 }
