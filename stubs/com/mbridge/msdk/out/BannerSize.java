@@ -5,12 +5,10 @@ public class BannerSize {
 
     public static final int DEV_SET_TYPE = 5;
 
-    final int type;
     final int width;
     final int height;
 
     public BannerSize(int type, int width, int height) {
-        this.type = type;
         this.width = width;
         this.height = height;
     }

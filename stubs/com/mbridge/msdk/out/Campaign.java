@@ -3,7 +3,6 @@ package com.mbridge.msdk.out;
 
 import java.util.Map;
 
-/** A native ad, read from the ad server's fields. */
 public class Campaign {
 
     private final Map<String, String> fields;
@@ -24,7 +23,6 @@ public class Campaign {
         return fields.get("call_to_action");
     }
 
-    /** 0 when the ad has no rating. */
     public double getRating() {
         String rating = fields.get("rating");
         return rating == null ? 0 : Double.parseDouble(rating);

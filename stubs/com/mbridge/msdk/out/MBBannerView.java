@@ -31,27 +31,24 @@ public class MBBannerView extends FrameLayout {
         request(bidId);
     }
 
-    /** Drops the listener: results still pending are not reported. */
     public void release() {
         listener = null;
     }
 
     @Override
     public boolean performClick() {
-        boolean handled = super.performClick();
         if (listener != null) {
             listener.onClick();
         }
-        return handled;
+        return super.performClick();
     }
 
     private void request(String id) {
-        boolean found = AdServer.find(id) != null;
         AdServer.post(() -> {
             if (listener == null) {
                 return;
             }
-            if (found) {
+            if (AdServer.find(id) != null) {
                 listener.onLoadSuccessed();
                 listener.onLogImpression();
             } else {

@@ -5,23 +5,19 @@ import adserver.AdServer;
 import android.content.Context;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 public class MBNativeHandler {
 
-    private final Map<String, Object> properties;
+    private final String unitId;
     private NativeListener listener;
 
     public MBNativeHandler(Map<String, Object> properties, Context context) {
-        this.properties = properties;
+        unitId = (String) properties.get("unit_id");
     }
 
     public static Map<String, Object> getNativeProperties(String placementId, String unitId) {
-        Map<String, Object> properties = new HashMap<>();
-        properties.put("placement_id", placementId);
-        properties.put("unit_id", unitId);
-        return properties;
+        return Collections.singletonMap("unit_id", unitId);
     }
 
     public void setAdListener(NativeListener listener) {
@@ -29,12 +25,12 @@ public class MBNativeHandler {
     }
 
     public void load() {
-        request((String) properties.get("unit_id"));
+        request(unitId);
     }
 
     void request(String id) {
-        Map<String, String> ad = AdServer.find(id);
         AdServer.post(() -> {
+            Map<String, String> ad = AdServer.find(id);
             if (ad != null) {
                 listener.onAdLoaded(Collections.singletonList(new Campaign(ad)));
             } else {

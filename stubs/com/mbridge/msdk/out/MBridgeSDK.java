@@ -8,25 +8,18 @@ import java.util.UUID;
 
 public final class MBridgeSDK {
 
-    private static final String SDK_VERSION = "16.9.71";
     private static boolean initialized;
-    private static boolean consent;
-
-    private MBridgeSDK() {
-    }
 
     public static String getSdkVersion() {
-        return SDK_VERSION;
+        return "16.9.71";
     }
 
     public static void setConsentStatus(Context context, boolean userConsent) {
-        consent = userConsent;
     }
 
     public static void init(Context context, String appId, String appKey, SDKInitStatusListener listener) {
-        boolean valid = appId != null && !appId.isEmpty() && appKey != null && !appKey.isEmpty();
         AdServer.post(() -> {
-            if (valid) {
+            if (!appId.isEmpty() && !appKey.isEmpty()) {
                 initialized = true;
                 listener.onInitSuccess();
             } else {
@@ -35,7 +28,6 @@ public final class MBridgeSDK {
         });
     }
 
-    /** The token for a bidding request: empty until the SDK is initialised. */
     public static String getBuyerUid(Context context) {
         return initialized ? UUID.randomUUID().toString() : "";
     }

@@ -18,7 +18,6 @@ public class MBInterstitialVideoHandler {
         this.listener = listener;
     }
 
-    /** The stand-in plays no video, so there is nothing to mute. */
     public void playVideoMute(int muteState) {
     }
 
@@ -30,7 +29,6 @@ public class MBInterstitialVideoHandler {
         return ready;
     }
 
-    /** A user who watches the ad and closes it. */
     public void show() {
         ready = false;
         AdServer.post(() -> {
@@ -41,10 +39,9 @@ public class MBInterstitialVideoHandler {
     }
 
     void request(String id) {
-        boolean found = AdServer.find(id) != null;
         AdServer.post(() -> {
-            ready = found;
-            if (found) {
+            ready = AdServer.find(id) != null;
+            if (ready) {
                 listener.onVideoLoadSuccess();
             } else {
                 listener.onVideoLoadFail("No fill for " + id);

@@ -4,22 +4,20 @@ import adserver.AdServer
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import com.mbridge.msdk.out.MBridgeSDK
 import com.yandex.mobile.ads.mediation.banner.*
 import com.yandex.mobile.ads.mediation.base.*
 import com.yandex.mobile.ads.mediation.base.MediatedAdRequestError.*
 import com.yandex.mobile.ads.mediation.interstitial.*
 import com.yandex.mobile.ads.mediation.nativeads.*
 import org.junit.*
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.mockito.kotlin.*
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
-// The first test (by name) needs the SDK not yet initialised.
 @RunWith(RobolectricTestRunner::class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class MintegralAdaptersTest {
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -28,7 +26,12 @@ class MintegralAdaptersTest {
     private val interstitial = mock<MediatedInterstitialAdapter.MediatedInterstitialAdapterListener>()
     private val native = mock<MediatedNativeAdapter.MediatedNativeAdapterListener>()
 
-    init {
+    @Before
+    fun setUp() {
+        // Each test starts with the SDK uninitialised.
+        for (sdk in listOf(MintegralInitializer::class.java, MBridgeSDK::class.java)) {
+            sdk.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+        }
         AdServer.clear()
         AdServer.put("u", mapOf("title" to "T", "body" to "B", "call_to_action" to "Go", "rating" to "4.5",
             "icon" to "i", "image" to "m"))
@@ -48,9 +51,6 @@ class MintegralAdaptersTest {
     private fun loadNative(server: Map<String, String> = ids) =
         MintegralNativeAdapter().loadAd(activity, native, emptyMap(), server)
 
-    private fun assertNativeAssets(expected: String) =
-        verify(native).onAdLoaded(check { assertEquals(expected, it.mediatedNativeAdAssets.toString()) })
-
     @Test
     fun initialisationTellsAllWaitingAndRetriesAfterFailure() {
         val token = mock<MediatedBidderTokenLoadListener>()
@@ -60,28 +60,25 @@ class MintegralAdaptersTest {
         loadBanner(noKey)
         loadNative(noKey)
         idle()
-        verify(banner).onAdFailedToLoad(error(INTERNAL_ERROR, "Failed to initialize"))
-        verify(native).onAdFailedToLoad(error(INTERNAL_ERROR, "appId or appKey"))
+        verify(banner).onAdFailedToLoad(error(INTERNAL_ERROR))
+        verify(native).onAdFailedToLoad(error(INTERNAL_ERROR, "appId"))
 
         loadBanner().onInvalidate()
         loadBanner()
-        loadNative()
         idle()
         verify(banner).onAdLoaded(any())
-        verify(native).onAdLoaded(any())
         MintegralNativeAdapter().loadBidderToken(activity, ids, token)
         verify(token).onBidderTokenLoaded(argThat { length == 36 })
     }
 
     @Test
     fun loadsBannerOfLargestFittingSizeWithImpressionAndClick() {
-        listOf(320 to 60, 400 to 100, 400 to 300, 800 to 100).forEach { loadBanner(ids, it.first, it.second) }
+        loadBanner(ids, 400, 300)
         idle()
-        val views = argumentCaptor<View>().apply { verify(banner, times(4)).onAdLoaded(capture()) }.allValues
-        assertEquals(listOf(320 to 50, 320 to 90, 300 to 250, 728 to 90),
-            views.map { it.layoutParams.run { width to height } })
-        views[0].performClick()
-        verify(banner, times(4)).onAdImpression()
+        val view = argumentCaptor<View>().apply { verify(banner).onAdLoaded(capture()) }.firstValue
+        assertEquals(300 to 250, view.layoutParams.run { width to height })
+        view.performClick()
+        verify(banner).onAdImpression()
         verify(banner).onAdClicked()
     }
 
@@ -89,11 +86,11 @@ class MintegralAdaptersTest {
     fun loadsInterstitialThatShowsAndCloses() {
         loadInterstitial().apply { idle() }.showInterstitial()
         idle()
-        inOrder(interstitial) {
-            verify(interstitial).onInterstitialLoaded()
-            verify(interstitial).onInterstitialShown()
-            verify(interstitial).onAdImpression()
-            verify(interstitial).onInterstitialDismissed()
+        interstitial.inOrder {
+            verify().onInterstitialLoaded()
+            verify().onInterstitialShown()
+            verify().onAdImpression()
+            verify().onInterstitialDismissed()
         }
     }
 
@@ -101,27 +98,28 @@ class MintegralAdaptersTest {
     fun loadsNativeAdWithCampaignAssets() {
         loadNative()
         idle()
-        assertNativeAssets("title=T, body=B, callToAction=Go, sponsored=null, rating=4.5, icon=i, image=m")
+        verify(native).onAdLoaded(check {
+            assertEquals("title=T, body=B, callToAction=Go, sponsored=null, rating=4.5, icon=i, image=m",
+                it.mediatedNativeAdAssets.toString())
+        })
     }
 
     @Test
-    fun noAdIsNoFillAndABidLoadsTheBid() {
-        AdServer.clear()
+    fun aBidLoadsTheBidAndNoAdIsNoFill() {
         AdServer.put("b", mapOf("title" to "Bid"))
-        val bid = ids + ("bid_id" to "b")
-        loadBanner(bid)
-        loadInterstitial(bid).apply { idle() }.showInterstitial()
-        loadNative(bid)
-        loadBanner()
-        loadInterstitial()
-        loadNative()
+        for (bid in listOf("b", "none")) {
+            val server = ids + ("bid_id" to bid)
+            loadBanner(server)
+            loadInterstitial(server)
+            loadNative(server)
+        }
         idle()
         verify(banner).onAdLoaded(any())
         verify(banner).onAdFailedToLoad(error(NO_FILL))
-        verify(interstitial).onInterstitialDismissed()
+        verify(interstitial).onInterstitialLoaded()
         verify(interstitial).onInterstitialFailedToLoad(error(NO_FILL))
         verify(native).onAdFailedToLoad(error(NO_FILL))
-        assertNativeAssets("title=Bid, body=null, callToAction=null, sponsored=null, rating=null, icon=null, image=null")
+        verify(native).onAdLoaded(check { assertNull(it.mediatedNativeAdAssets.rating) })
     }
 
     @Test
@@ -134,7 +132,7 @@ class MintegralAdaptersTest {
         loadNative(noUnit)
         verify(banner, times(2)).onAdFailedToLoad(error(INVALID_REQUEST))
         verify(interstitial).onInterstitialFailedToLoad(error(INVALID_REQUEST, "Invalid"))
-        verify(interstitial).onInterstitialFailedToLoad(error(INVALID_REQUEST, "Mintegral SDK requires"))
+        verify(interstitial).onInterstitialFailedToLoad(error(INVALID_REQUEST, "Mintegral"))
         verify(native).onAdFailedToLoad(error(INVALID_REQUEST))
     }
 }

@@ -6,18 +6,13 @@ import com.yandex.mobile.ads.mediation.base.MintegralMediationDataParser
 
 class MintegralAdSizeConfigurator {
 
-    /**
-     * The largest (by area) Mintegral banner size that fits the asked size, or null.
-     */
+    private val supportedSizes = listOf(AdSize(320, 50), AdSize(320, 90), AdSize(300, 250), AdSize(728, 90))
+
     fun calculateAdSize(context: Context, dataParser: MintegralMediationDataParser): AdSize? {
         val width = dataParser.parseAdWidth() ?: return null
         val height = dataParser.parseAdHeight() ?: return null
-        return SUPPORTED_SIZES
+        return supportedSizes
             .filter { it.width <= width && it.height <= height }
             .maxByOrNull { it.width * it.height }
-    }
-
-    private companion object {
-        val SUPPORTED_SIZES = listOf(AdSize(320, 50), AdSize(320, 90), AdSize(300, 250), AdSize(728, 90))
     }
 }

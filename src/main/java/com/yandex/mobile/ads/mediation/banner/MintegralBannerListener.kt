@@ -2,12 +2,11 @@ package com.yandex.mobile.ads.mediation.banner
 
 import com.mbridge.msdk.out.BannerAdListener
 import com.mbridge.msdk.out.MBBannerView
-import com.yandex.mobile.ads.mediation.banner.MediatedBannerAdapter.MediatedBannerAdapterListener
 import com.yandex.mobile.ads.mediation.base.MintegralAdapterErrorFactory
 
 class MintegralBannerListener(
     private val bannerView: MBBannerView,
-    private val adapterListener: MediatedBannerAdapterListener,
+    private val adapterListener: MediatedBannerAdapter.MediatedBannerAdapterListener,
     private val errorFactory: MintegralAdapterErrorFactory
 ) : BannerAdListener {
 

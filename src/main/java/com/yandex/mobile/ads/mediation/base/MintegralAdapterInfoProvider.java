@@ -4,9 +4,7 @@ import com.mbridge.msdk.out.MBridgeSDK;
 
 public class MintegralAdapterInfoProvider {
 
-    private static final String ADAPTER_VERSION = "16.9.71.0";
-
     public MediatedAdapterInfo getAdapterInfo() {
-        return new MediatedAdapterInfo(ADAPTER_VERSION, "Mintegral", MBridgeSDK.getSdkVersion());
+        return new MediatedAdapterInfo("16.9.71.0", "Mintegral", MBridgeSDK.getSdkVersion());
     }
 }

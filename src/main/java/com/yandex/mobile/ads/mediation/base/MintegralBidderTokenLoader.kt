@@ -6,7 +6,6 @@ import com.mbridge.msdk.out.MBridgeSDK
 class MintegralBidderTokenLoader {
 
     fun loadBidderToken(context: Context, listener: MediatedBidderTokenLoadListener) {
-        // The SDK gives an empty buyer uid until it is initialised.
         val token = MBridgeSDK.getBuyerUid(context)
         if (token.isNullOrEmpty()) {
             listener.onBidderTokenFailedToLoad("Failed to get Mintegral bidder token")

@@ -7,18 +7,11 @@ import com.mbridge.msdk.out.MBridgeSDK;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Initialises the Mintegral SDK once and tells every listener that waited for it. After a failure
- * the next call initialises again.
- */
 public final class MintegralInitializer {
 
     private static final List<MintegralInitializerListener> LISTENERS = new ArrayList<>();
     private static boolean initializing;
     private static boolean initialized;
-
-    private MintegralInitializer() {
-    }
 
     public static void init(Context context, String appId, String appKey, Boolean userConsent,
             MintegralInitializerListener listener) {
@@ -54,9 +47,9 @@ public final class MintegralInitializer {
 
     private static void finish(String errorMsg) {
         initializing = false;
-        List<MintegralInitializerListener> waiting = new ArrayList<>(LISTENERS);
+        var waiting = new ArrayList<>(LISTENERS);
         LISTENERS.clear();
-        for (MintegralInitializerListener listener : waiting) {
+        for (var listener : waiting) {
             if (errorMsg == null) {
                 listener.onInitializeSuccess();
             } else {

@@ -5,33 +5,18 @@ class MintegralMediationDataParser(
     private val serverExtras: Map<String, String>
 ) {
 
-    /**
-     * Null when any of the four ids is absent.
-     */
-    fun parseMintegralIdentifiers(): MintegralIdentifiers? {
-        val appId = serverExtras[APP_ID] ?: return null
-        val appKey = serverExtras[APP_KEY] ?: return null
-        val placementId = serverExtras[PLACEMENT_ID] ?: return null
-        val adUnitId = serverExtras[AD_UNIT_ID] ?: return null
-        return MintegralIdentifiers(appId, appKey, placementId, adUnitId)
-    }
+    fun parseMintegralIdentifiers(): MintegralIdentifiers? = MintegralIdentifiers(
+        serverExtras["app_id"] ?: return null,
+        serverExtras["app_key"] ?: return null,
+        serverExtras["placement_id"] ?: return null,
+        serverExtras["ad_unit_id"] ?: return null
+    )
 
-    fun parseBidId(): String? = serverExtras[BID_ID]
+    fun parseBidId(): String? = serverExtras["bid_id"]
 
-    fun parseUserConsent(): Boolean? = localExtras[USER_CONSENT] as? Boolean
+    fun parseUserConsent(): Boolean? = localExtras["user_consent"] as? Boolean
 
-    fun parseAdWidth(): Int? = localExtras[WIDTH] as? Int
+    fun parseAdWidth(): Int? = localExtras["width"] as? Int
 
-    fun parseAdHeight(): Int? = localExtras[HEIGHT] as? Int
-
-    private companion object {
-        const val APP_ID = "app_id"
-        const val APP_KEY = "app_key"
-        const val PLACEMENT_ID = "placement_id"
-        const val AD_UNIT_ID = "ad_unit_id"
-        const val BID_ID = "bid_id"
-        const val USER_CONSENT = "user_consent"
-        const val WIDTH = "width"
-        const val HEIGHT = "height"
-    }
+    fun parseAdHeight(): Int? = localExtras["height"] as? Int
 }

@@ -2,10 +2,9 @@ package com.yandex.mobile.ads.mediation.interstitial
 
 import com.mbridge.msdk.interstitialvideo.out.InterstitialVideoListener
 import com.yandex.mobile.ads.mediation.base.MintegralAdapterErrorFactory
-import com.yandex.mobile.ads.mediation.interstitial.MediatedInterstitialAdapter.MediatedInterstitialAdapterListener
 
 class MintegralInterstitialListener(
-    private val listener: MediatedInterstitialAdapterListener,
+    private val listener: MediatedInterstitialAdapter.MediatedInterstitialAdapterListener,
     private val errorFactory: MintegralAdapterErrorFactory
 ) : InterstitialVideoListener {
 

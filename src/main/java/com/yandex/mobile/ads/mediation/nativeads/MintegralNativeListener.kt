@@ -3,14 +3,10 @@ package com.yandex.mobile.ads.mediation.nativeads
 import com.mbridge.msdk.out.Campaign
 import com.mbridge.msdk.out.NativeListener
 import com.yandex.mobile.ads.mediation.base.MintegralAdapterErrorFactory
-import com.yandex.mobile.ads.mediation.nativeads.MediatedNativeAdapter.MediatedNativeAdapterListener
 import com.yandex.mobile.ads.mediation.nativeads.common.MBCommonNativeAd
 
-/**
- * Holds the native ad it listens to, so the ad lives as long as its load.
- */
 class MintegralNativeListener(
-    private val adapterListener: MediatedNativeAdapterListener,
+    private val adapterListener: MediatedNativeAdapter.MediatedNativeAdapterListener,
     private val errorFactory: MintegralAdapterErrorFactory,
     private val nativeAd: MBCommonNativeAd
 ) : NativeListener {
@@ -35,5 +31,5 @@ class MintegralNativeListener(
         adapterListener.onAdFailedToLoad(errorFactory.createLoadError(errorMsg))
 
     private fun createImage(url: String?) =
-        url?.takeIf { it.isNotEmpty() }?.let { MediatedNativeAdImage.Builder(it).build() }
+        url?.let { MediatedNativeAdImage.Builder(it).build() }
 }
