@@ -85,6 +85,7 @@ class AdMobAdaptersTest {
             verify(listener).onAdImpression()
             verify(listener).onInterstitialDismissed()
         }
+        assertFalse(adapter.isLoaded)
         adapter.onInvalidate()
         assertFalse(adapter.isLoaded)
     }

@@ -70,6 +70,7 @@ class AppLovinAdaptersTest {
         assertTrue(adapter.isLoaded)
         adapter.showInterstitial()
         idle()
+        assertFalse(adapter.isLoaded)
         adapter.onInvalidate()
         assertFalse(adapter.isLoaded)
         interstitialListener.inOrder {

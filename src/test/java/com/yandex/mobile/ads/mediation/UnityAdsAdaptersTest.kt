@@ -93,6 +93,7 @@ class UnityAdsAdaptersTest {
             verify(listener).onAdImpression()
             verify(listener).onInterstitialDismissed()
         }
+        assertFalse(adapter.isLoaded)
     }
 
     @Test

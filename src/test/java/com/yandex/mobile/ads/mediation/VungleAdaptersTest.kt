@@ -74,6 +74,7 @@ class VungleAdaptersTest {
         idle()
         verifyNoInteractions(dropped)
         verify(first).onAdFailedToLoad(failure(INTERNAL_ERROR))
+        verifyNoMoreInteractions(first)
     }
 
     @Test

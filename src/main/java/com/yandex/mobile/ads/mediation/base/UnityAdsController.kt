@@ -37,6 +37,10 @@ class UnityAdsController private constructor(
 
     fun isAdReady(placementId: String?) = placementId in loadedPlacements
 
+    fun onAdShown(placementId: String) {
+        loadedPlacements.remove(placementId)
+    }
+
     fun cleanUnityAdsOnAdLoadListener(placementId: String, listener: UnityAdsInterstitialOnAdLoadListener?) {
         loadListeners[placementId]?.remove(listener)
     }

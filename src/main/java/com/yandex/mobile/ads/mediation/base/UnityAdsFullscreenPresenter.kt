@@ -9,7 +9,9 @@ class UnityAdsFullscreenPresenter(
     private val showListener: IUnityAdsShowListener,
 ) {
 
+    /** A placement's ad is shown once; it is not ready again until its next load. */
     fun present(activity: Activity) {
+        UnityAdsController.getInstance(UnityAdsErrorFactory()).onAdShown(placementId)
         UnityAds.show(activity, placementId, showListener)
     }
 }

@@ -5,8 +5,13 @@ import com.vungle.warren.InitCallback
 import com.vungle.warren.Vungle
 import com.vungle.warren.error.VungleException
 
-/** Initializes the SDK once; callbacks that arrive while it runs wait, and all are told its result. */
+/**
+ * Initializes the SDK once; callbacks that arrive while it runs wait, and all are told its result.
+ * A callback that this initializer is given replaces its own earlier one that still waits.
+ */
 class VungleInitializer(private val userDataConfigurator: VungleUserDataConfigurator) {
+
+    private var waitingCallback: VungleInitCallback? = null
 
     fun init(mediationDataParser: VungleMediationDataParser, context: Context, initCallback: VungleInitCallback) {
         userDataConfigurator.configureUserData(mediationDataParser)
@@ -14,7 +19,9 @@ class VungleInitializer(private val userDataConfigurator: VungleUserDataConfigur
             initCallback.onSuccess()
         } else {
             val initializationRunning = waitingCallbacks.isNotEmpty()
+            waitingCallbacks.remove(waitingCallback)
             waitingCallbacks.add(initCallback)
+            waitingCallback = initCallback
             if (!initializationRunning) {
                 val appId = mediationDataParser.parseVungleIdentifiers()?.appId
                 Vungle.init(appId, context.applicationContext, sdkInitCallback)

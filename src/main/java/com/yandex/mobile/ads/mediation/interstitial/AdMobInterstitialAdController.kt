@@ -36,5 +36,6 @@ class AdMobInterstitialAdController(
 
     fun showInterstitial(activity: Activity) {
         interstitialAd?.show(activity)
+        interstitialAd = null
     }
 }

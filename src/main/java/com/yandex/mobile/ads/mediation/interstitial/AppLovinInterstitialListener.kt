@@ -36,6 +36,8 @@ class AppLovinInterstitialListener(
     }
 
     override fun adHidden(appLovinAd: AppLovinAd) {
+        // A hidden ad is not shown again: the adapter is not loaded until its next load.
+        appLovinLoadListener.onAppLovinAdLoaded(null)
         mediatedInterstitialAdapterListener.onInterstitialDismissed()
     }
 }
