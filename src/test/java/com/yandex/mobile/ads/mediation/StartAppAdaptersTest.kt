@@ -80,6 +80,11 @@ class StartAppAdaptersTest {
             .firstValue.mediatedNativeAdAssets
         assertEquals(listOf("T", "B", "Go", "4.5", "icon.png", "image.png"),
             with(assets) { listOf(title, body, callToAction, rating, icon.url, image.url) })
+        AdServer.put("app", mapOf())
+        val unrated = mock<MediatedNativeAdapterListener>()
+        StartAppNativeAdapter().loadAd(activity, unrated, emptyMap(), server)
+        idle()
+        verify(unrated).onAdLoaded(check { assertNull(it.mediatedNativeAdAssets.rating) })
     }
 
     @Test

@@ -98,17 +98,18 @@ class UnityAdsAdaptersTest {
 
     @Test
     fun interstitialReportsFailuresAndStaysSilentAfterInvalidation() {
+        val adapter = UnityAdsInterstitialAdapter()
         val initFailed = interstitial(ids(" "))
+        val dropped = interstitial(ids(" "), adapter).also { adapter.onInvalidate() }
         idle()
         verify(initFailed).onInterstitialFailedToLoad(argThat { code == INTERNAL_ERROR && description == "Game id is empty" })
         verify(interstitial(mapOf("placement_id" to "p"))).onInterstitialFailedToLoad(failure(INVALID_REQUEST))
         val noFill = interstitial(ids("g", "none"))
         idle()
         verify(noFill).onInterstitialFailedToLoad(failure(NO_FILL))
-        val adapter = UnityAdsInterstitialAdapter()
         val invalidated = interstitial(ids("g"), adapter)
         adapter.onInvalidate()
         idle()
-        verifyNoInteractions(invalidated)
+        verifyNoInteractions(dropped, invalidated)
     }
 }

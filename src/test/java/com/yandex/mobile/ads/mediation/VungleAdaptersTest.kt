@@ -54,6 +54,9 @@ class VungleAdaptersTest {
         view.performClick()
         verify(listener).onAdClicked()
         verify(listener).onAdLeftApplication()
+        val late = banner(adapter).also { adapter.onInvalidate() }
+        idle()
+        verifyNoInteractions(late)
     }
 
     @Test
@@ -70,11 +73,13 @@ class VungleAdaptersTest {
         val adapter = VungleBannerAdapter()
         val dropped = banner(adapter).also { adapter.onInvalidate() }
         val first = banner(adapter)
-        banner(adapter)
+        val second = banner(adapter)
         idle()
         verifyNoInteractions(dropped)
         verify(first).onAdFailedToLoad(failure(INTERNAL_ERROR))
         verifyNoMoreInteractions(first)
+        banner(adapter)
+        verify(second, never()).onAdFailedToLoad(any())
     }
 
     @Test
@@ -92,6 +97,8 @@ class VungleAdaptersTest {
             verify(listener).onAdImpression()
             verify(listener).onInterstitialDismissed()
         }
+        adapter.loadInterstitial(activity, listener, mapOf(), ids)
+        verify(listener, never()).onInterstitialFailedToLoad(any())
     }
 
     @Test

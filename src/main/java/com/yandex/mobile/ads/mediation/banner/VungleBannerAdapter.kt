@@ -21,14 +21,17 @@ class VungleBannerAdapter : MediatedBannerAdapter() {
     private val vungleInitializer = VungleInitializer(vungleUserDataConfigurator)
 
     private var loadedAd: VungleBanner? = null
+    private var invalidated = false
 
     /**
-     * Keeps the banner view delivered by the listener so that `onInvalidate` can destroy it.
+     * Keeps the banner view delivered by the listener so that `onInvalidate` can destroy it. A view
+     * that arrives after `onInvalidate` is destroyed at once and not delivered.
      */
     private var adViewConsumer: VungleBannerListener.AdViewConsumer =
         object : VungleBannerListener.AdViewConsumer {
-            override fun adViewReceived(adView: VungleBanner) {
-                loadedAd = adView
+            override fun adViewReceived(adView: VungleBanner): Boolean {
+                if (invalidated) adView.destroyAd() else loadedAd = adView
+                return !invalidated
             }
         }
 
@@ -51,11 +54,13 @@ class VungleBannerAdapter : MediatedBannerAdapter() {
         }
         initCallbackInstance = object : VungleInitializer.VungleInitCallback {
             override fun onSuccess() {
+                initCallbackInstance = null
                 // The banner request is only sent after the SDK reports successful initialization.
                 Banners.loadBanner(placementId, adSize, vungleBannerListener)
             }
 
             override fun onError(exception: Exception) {
+                initCallbackInstance = null
                 bannerAdapterListener.onAdFailedToLoad(
                     errorFactory.convertUnknownError(
                         exception
@@ -74,6 +79,7 @@ class VungleBannerAdapter : MediatedBannerAdapter() {
         localExtras: Map<String, Any?>,
         serverExtras: Map<String, String?>,
     ) {
+        invalidated = false
         val mediationDataParser = VungleMediationDataParser(localExtras, serverExtras)
         try {
             val vungleIdentifiers = mediationDataParser.parseVungleIdentifiers()
@@ -109,6 +115,7 @@ class VungleBannerAdapter : MediatedBannerAdapter() {
     override fun shouldTrackImpressionAutomatically(): Boolean = false
 
     override fun onInvalidate() {
+        invalidated = true
         loadedAd?.destroyAd()
         // Unregistering the pending callback keeps a later initialization result from starting a
         // load or reporting an error after invalidation.

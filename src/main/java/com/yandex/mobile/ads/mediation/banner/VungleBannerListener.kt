@@ -18,8 +18,7 @@ class VungleBannerListener(
     override fun onAdLoad(placementId: String) {
         val banner = Banners.getBanner(placementId, adSize, this)
         if (banner != null) {
-            adViewConsumer.adViewReceived(banner)
-            listener.onAdLoaded(banner)
+            if (adViewConsumer.adViewReceived(banner)) listener.onAdLoaded(banner)
         } else {
             listener.onAdFailedToLoad(errorFactory.createInternalError("Loaded banner is not available"))
         }
@@ -40,6 +39,6 @@ class VungleBannerListener(
     override fun onAdEnd(placementId: String) = Unit
 
     interface AdViewConsumer {
-        fun adViewReceived(adView: VungleBanner)
+        fun adViewReceived(adView: VungleBanner): Boolean
     }
 }

@@ -115,7 +115,7 @@ class UnityAdsInterstitialAdapter : MediatedInterstitialAdapter(), IUnityAdsInit
         error: UnityAds.UnityAdsInitializationError,
         message: String
     ) {
-        // The listener is null only if loadInterstitial never ran.
+        // The listener is null if loadInterstitial never ran or the adapter was invalidated.
         mediatedInterstitialAdapterListener
             ?.onInterstitialFailedToLoad(
                 unityAdsErrorFactory.createInitializationError(message)
@@ -124,7 +124,7 @@ class UnityAdsInterstitialAdapter : MediatedInterstitialAdapter(), IUnityAdsInit
 
     override fun onInvalidate() {
         // Does nothing unless a valid load stored a placementId. It detaches this adapter's load
-        // listener from the controller.
+        // listener from the controller and drops the host's listener.
         placementId?.let {
             unityAdsController.cleanUnityAdsOnAdLoadListener(
                 it,
@@ -132,6 +132,7 @@ class UnityAdsInterstitialAdapter : MediatedInterstitialAdapter(), IUnityAdsInit
             )
             unityAdsInterstitialOnAdLoadListener = null
             unityAdsInterstitialShowListener = null
+            mediatedInterstitialAdapterListener = null
         }
     }
 

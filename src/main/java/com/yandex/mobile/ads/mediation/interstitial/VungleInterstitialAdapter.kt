@@ -101,11 +101,13 @@ class VungleInterstitialAdapter : MediatedInterstitialAdapter() {
 
         initCallbackInstance = object : VungleInitCallback {
             override fun onSuccess() {
+                initCallbackInstance = null
                 // The ad is loaded only after the SDK reports successful initialization.
                 Vungle.loadAd(placementId, vungleInterstitialListener)
             }
 
             override fun onError(exception: Exception) {
+                initCallbackInstance = null
                 adapterListener.onInterstitialFailedToLoad(errorFactory.convertUnknownError(exception))
             }
         }

@@ -10,7 +10,8 @@ class StartAppAdAssetsCreator(context: Context) {
             .setTitle(nativeAdDetails.title)
             .setBody(nativeAdDetails.description)
             .setCallToAction(nativeAdDetails.callToAction)
-            .setRating(nativeAdDetails.rating.toString())
+            // A rating of 0 means the ad has none.
+            .setRating(nativeAdDetails.rating.takeIf { it > 0 }?.toString())
             .setIcon(createImage(nativeAdDetails.secondaryImageUrl))
             .setImage(createImage(nativeAdDetails.imageUrl))
             .build()
