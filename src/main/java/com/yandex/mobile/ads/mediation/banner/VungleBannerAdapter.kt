@@ -49,7 +49,7 @@ class VungleBannerAdapter : MediatedBannerAdapter() {
     ): VungleInitializer.VungleInitCallback {
 
         // A pending callback from an earlier load is failed before being replaced
-        if (null != initCallbackInstance && null != initCallbackInstance) {
+        if (null != initCallbackInstance) {
             initCallbackInstance!!.onError(IllegalStateException("Loading of Banner ad was restarted unexpectedly."))
         }
         initCallbackInstance = object : VungleInitializer.VungleInitCallback {
