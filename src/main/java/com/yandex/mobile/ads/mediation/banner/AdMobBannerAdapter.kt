@@ -58,7 +58,7 @@ class AdMobBannerAdapter : MediatedBannerAdapter() {
     }
 
     override fun onInvalidate() {
-        ((adView?.adListener) as? AdMobAdViewListener)?.invalidate()
+        (adView?.adListener as? AdMobAdViewListener)?.invalidate()
         adView?.destroy()
     }
 

@@ -78,7 +78,7 @@ class StartAppBannerAdapter : MediatedBannerAdapter() {
     }
 
     override fun onInvalidate() {
-        (startAppBanner)?.let {
+        startAppBanner?.let {
             it.setBannerListener(null)
             it.hideBanner()
         }
